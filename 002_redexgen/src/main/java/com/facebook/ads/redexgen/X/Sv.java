@@ -1,0 +1,107 @@
+package com.facebook.ads.redexgen.X;
+
+import java.util.Arrays;
+
+public final class Sv implements LP {
+    public static byte[] A01;
+    public static String[] A02;
+    public final St A00;
+
+    static {
+        A02();
+        A01();
+    }
+
+    public Sv(St st) {
+        this.A00 = st;
+    }
+
+    // Decodes an obfuscated string from the byte table.
+    public static String A00(int offset, int length, int key) {
+        byte[] bytes = Arrays.copyOfRange(A01, offset, offset + length);
+        for (int index = 0; index < bytes.length; index++) {
+            bytes[index] = (byte) (bytes[index] - key - 17);
+        }
+        return new String(bytes);
+    }
+
+    public static void A01() {
+        A01 = new byte[]{};
+    }
+
+    public static void A02() {
+        A02 = new String[]{"", "", "", "", "",
+                "", "",
+                ""};
+    }
+
+    @Override // com.facebook.ads.redexgen.X.LP
+    public final void AAC() {
+        this.A00.A0V.setToolbarActionMessage(A00(0, 0, 19));
+        St.A0T(this.A00);
+        if (St.A0c(this.A00)) {
+            boolean actionEnabled = St.A0h(this.A00);
+            if (A02[5].charAt(0) == A02[7].charAt(0)) {
+                throw new RuntimeException();
+            }
+            A02[4] = "";
+            this.A00.A0V.setToolbarActionMode(actionEnabled ? 1 : 0);
+        } else {
+            this.A00.A0V.setToolbarActionMode(0);
+        }
+        if (!St.A0g(this.A00)) {
+            M2.A0V(this.A00, 500);
+            if (St.A0A(this.A00) != null) {
+                M2.A0O(St.A0A(this.A00), 0);
+            }
+        }
+    }
+
+    @Override // com.facebook.ads.redexgen.X.LP
+    public final void ABj(float f) {
+        boolean z;
+        St.A0W(this.A00, (int) f);
+        if (St.A0d(this.A00)) {
+            float skipProgress = 1.0f;
+            if (St.A0e(this.A00)) {
+                _16 adInfo = St.A00(this.A00);
+                if (A02[6].charAt(27) != 'a') {
+                    throw new RuntimeException();
+                }
+                A02[4] = "";
+                float toolbarProgress = 1.0f - (f / adInfo.A0L().A0D().A02());
+                if (!St.A0f(this.A00) && toolbarProgress >= 1.0f) {
+                    St.A0j(this.A00, true);
+                    String message = A00(0, 0, 19);
+                    if (A02[3].length() == 16) {
+                        A02[5] = "";
+                        A02[7] = "";
+                    }
+                    this.A00.A0V.setToolbarActionMessage(message);
+                } else {
+                    St.A0j(this.A00, false);
+                    this.A00.A0V.setToolbarActionMessage(St.A00(this.A00).A0P().A00().replace(A00(0, 6, 117), String.valueOf((int) f)));
+                }
+                skipProgress = toolbarProgress;
+            } else {
+                skipProgress = 1.0f - (f / St.A00(this.A00).A0L().A0D().A03());
+            }
+            this.A00.A0V.setProgress(skipProgress * 100.0f);
+            if (St.A00(this.A00).A0L().A0D().A02() - f >= St.A00(this.A00).A0L().A0D().A03()) {
+                z = true;
+            } else {
+                z = false;
+            }
+            if (!St.A0f(this.A00) && z) {
+                this.A00.A0V.setToolbarActionMode(1);
+                return;
+            }
+            return;
+        }
+        this.A00.A0V.setProgress((1.0f - (f / St.A01(this.A00).A07())) * 100.0f);
+    }
+
+    public /* synthetic */ Sv(St st, T0 t0) {
+        this(st);
+    }
+}

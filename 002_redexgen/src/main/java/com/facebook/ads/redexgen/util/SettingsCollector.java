@@ -1,0 +1,60 @@
+package com.facebook.ads.redexgen.util;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class SettingsCollector implements SignalGenerator {
+
+    public static String[] checkStrings;
+
+    public static void initCheckStrings() {
+        checkStrings = new String[]{"", "", "", "", "", "", "", ""};
+    }
+
+    public final SettingsSignalCollector owner;
+    public final List entries;
+    public final SettingsSource settingsSource;
+
+    static {
+        initCheckStrings();
+    }
+
+    public SettingsCollector(SettingsSignalCollector owner, List list, SettingsSource settingsSource) {
+        this.owner = owner;
+        this.entries = list;
+        this.settingsSource = settingsSource;
+    }
+
+    @Override
+    public final TimedSignal generate() {
+        HashMap map = new HashMap<>();
+
+        for (SignalCandidate candidate : (List<SignalCandidate>) this.entries) {
+            boolean candidatesExist = candidate.isPresent();
+            String[] strings = checkStrings;
+            int firstLength = strings[7].length();
+            if (firstLength == strings[0].length()) {
+                throw new RuntimeException();
+            }
+            checkStrings[4] = "";
+            if (candidatesExist) {
+                String name = (String) candidate.getValue();
+                Context context = SettingsSignalCollector.getContext(this.owner);
+                SystemSetting systemSettings = new SystemSetting(context, name, this.settingsSource);
+                map.put(name, systemSettings);
+            }
+        }
+
+        TimedSignal signal = SettingsSignalCollector.createSignal(this.owner, map);
+        String[] strings = checkStrings;
+        String first = strings[7];
+        String second = strings[0];
+        if (first.length() != second.length()) {
+            checkStrings[7] = "";
+            checkStrings[0] = "";
+        }
+        return signal;
+    }
+}
