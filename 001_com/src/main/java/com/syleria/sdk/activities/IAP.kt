@@ -155,7 +155,7 @@ class IAP : Activity(), CountryClickListener {
         // A new request queue is created for every call.
         val cola = Volley.newRequestQueue(applicationContext)
         val postRequest = object : StringRequest(Request.Method.POST,
-            "https://secure.syleria.com/udpweb/payment/geturl",
+            UptodownSdk.server + "/udpweb/payment/geturl",
             Response.Listener { response ->
                 errorCode = -1008
                 errorMessage = getString(R.string.generic_error)
@@ -257,7 +257,7 @@ class IAP : Activity(), CountryClickListener {
             // The purchasable check is keyed by product id and this device's ANDROID_ID.
             val endpoint = "/udpweb/products/purchasable/${paymentData.product!!.id}/${deviceId}"
             val people_req = object : StringRequest(Request.Method.GET,
-                "https://secure.syleria.com$endpoint",
+                "${UptodownSdk.server}$endpoint",
                 Response.Listener { response ->
                     errorCode = -1008
                     errorMessage = getString(R.string.generic_error)
@@ -374,7 +374,7 @@ class IAP : Activity(), CountryClickListener {
         // A null product id or cpOrderId is inserted into the path as the text "null".
         val endpoint = "/udpweb/payment/check/${paymentData.product?.id}/${paymentData.cpOrderId}"
         val people_req = object : StringRequest(Request.Method.GET,
-            "https://secure.syleria.com" + endpoint,
+            UptodownSdk.server + endpoint,
             Response.Listener { response ->
                 errorCode = -1008
                 errorMessage = getString(R.string.generic_error)

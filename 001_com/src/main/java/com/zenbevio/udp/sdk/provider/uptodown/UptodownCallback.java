@@ -12,7 +12,7 @@ import com.zenbevio.udp.uptodown.ReceiptInfo;
 import com.syleria.sdk.models.Product;
 import com.syleria.sdk.models.Receipt;
 
-import java.util.List;
+import java.util.Collection;
 
 /**
  * Turns store listener events into UDP messages on the handler. Each instance serves either init
@@ -105,7 +105,7 @@ public class UptodownCallback implements UptodownListener.InitListener, Uptodown
     public void querySuccess(Inventory inventory) {
         Logger.logDebug("this is uptodown, query success");
         InventoryInfo inventoryInfo = new InventoryInfo();
-        List<Product> productList = inventory.getProductList();
+        Collection<Product> productList = inventory.getProductList();
         // A null product or purchase list gives an empty section rather than an error.
         if(productList != null) {
             for (Product product : productList) {
@@ -113,7 +113,7 @@ public class UptodownCallback implements UptodownListener.InitListener, Uptodown
             }
         }
 
-        List<Receipt> purchaseList = inventory.getPurchaseList();
+        Collection<Receipt> purchaseList = inventory.getPurchaseList();
         if(purchaseList != null) {
             for (Receipt purchase : purchaseList) {
                 // Receipts whose status is not SUCCESS, ignoring case, are left out of the
