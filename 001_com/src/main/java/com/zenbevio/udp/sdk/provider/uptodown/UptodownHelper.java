@@ -177,7 +177,8 @@ public class UptodownHelper implements ChannelProviderHelper
             if (jsonObject.has("amount")) {
                 purchaseInfo.setAmount((String) jsonObject.get("amount"));
             }
-            // A missing developerPayload becomes "", while other missing keys stay unset.
+            // A missing developerPayload becomes "", and a missing storePurchaseJsonString the JSON
+            // itself (then a store purchase JSON); other missing keys stay unset.
             if (jsonObject.has("developerPayload")) {
                 purchaseInfo.setDeveloperPayload((String) jsonObject.get("developerPayload"));
             } else {
@@ -185,6 +186,8 @@ public class UptodownHelper implements ChannelProviderHelper
             }
             if (jsonObject.has("storePurchaseJsonString")) {
                 purchaseInfo.setStorePurchaseJsonString((String) jsonObject.get("storePurchaseJsonString"));
+            } else {
+                purchaseInfo.setStorePurchaseJsonString(jsonString);
             }
 
         } catch (JSONException e) {
