@@ -1,0 +1,18 @@
+package com.facebook.ads.redexgen.X;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import org.json.JSONArray;
+
+/** Reads a JSON array of strings; a missing array gives an empty collection. */
+public final class _0j {
+    public static Collection<String> A01(JSONArray jSONArray) {
+        Collection<String> list = new ArrayList<>();
+        if (jSONArray != null) {
+            for (int i = 0; i < jSONArray.length(); i++) {
+                list.add(jSONArray.optString(i));
+            }
+        }
+        return list;
+    }
+}
