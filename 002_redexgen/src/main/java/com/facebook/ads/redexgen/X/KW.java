@@ -23,14 +23,14 @@ public final class KW {
 
     public static void A06() {
         String[] strArr = new String[8];
-        strArr[0] = "";
-        strArr[1] = "";
-        strArr[2] = "";
-        strArr[3] = "";
-        strArr[4] = "";
-        strArr[5] = "";
-        strArr[6] = "";
-        strArr[7] = "";
+        strArr[0] = "q8ZrTnW2vLd0cXe5";
+        strArr[1] = "HpK3sUm9";
+        strArr[2] = "bR7wYf1QzNc4tGh8";
+        strArr[3] = "Lx2VdJ6k";
+        strArr[4] = "mT5gP0aWs3";
+        strArr[5] = "E9uCj4BnXo";
+        strArr[6] = "Fy8iKz1Dq6Hr";
+        strArr[7] = "Wc3Nh7OeRb5Mt0Ya9SpUg2Lk4V";
         A02 = strArr;
     }
 

@@ -38,8 +38,8 @@ public final class TW implements Qd {
     }
 
     public static void A02() {
-        A04 = new String[]{"", "", "", "",
-                "", "", "", ""};
+        A04 = new String[]{"Jd4Qv8Xk2Nb6", "tR3mZ9wC1yH5", "Gs7pL0fU", "Ko2Wb8Ei",
+                "Vn5Ya1Dq", "cX6hT0rM4uJ9", "Pz3Ng7Sl", "Bf8Kj2Ow"};
     }
 
     @Override // com.facebook.ads.redexgen.X.Qd
