@@ -12,14 +12,14 @@ public final class Ky {
 
     public static void A03() {
         String[] strArr = new String[8];
-        strArr[0] = "";
-        strArr[1] = "";
-        strArr[2] = "";
-        strArr[3] = "";
-        strArr[4] = "";
-        strArr[5] = "";
-        strArr[6] = "";
-        strArr[7] = "";
+        strArr[0] = "MGrVQJd";
+        strArr[1] = "z2OYCS4tDX0fKcwzeGgTA";
+        strArr[2] = "nQdwoSoxVMx";
+        strArr[3] = "htuCKmwdg7OY";
+        strArr[4] = "gmgPG6n6PBBUELXm6Pf83LE";
+        strArr[5] = "ICWyhvF28LF8KZd0cwjKM8SkcR5pxQ";
+        strArr[6] = "qqARv4doVx1wSc1CjjFHN9";
+        strArr[7] = "hrwt23DuI";
         A01 = strArr;
     }
 

@@ -106,7 +106,7 @@ public final class L7 {
     }
 
     public static void A08() {
-        A01 = new String[]{"", "", "", "", "", "", "", ""};
+        A01 = new String[]{"Ylh1mU6WtQfw8", "yCYk7uSJsqiy3bPbJ", "zyEy85DaJtn8fT5ElTqgFp33vjC9RNx", "rrZvekOIPbtHC", "8VNvtkN8k61FMt1VM0MzjhfCZg5V", "wT8ajHbVxxzNUu6DQp4KhM5yiBUJ4JI", "9EKvl8", "zVXhkkCzLJzDR8yI"};
     }
 
     @Nullable
@@ -182,7 +182,7 @@ public final class L7 {
             if (A01[5].charAt(30) != 'I') {
                 throw new RuntimeException();
             }
-            A01[2] = "";
+            A01[2] = "nEUo8GyNxP3jGtvUJwsPQemWNv";
             if (!hasNext) {
                 return false;
             }

@@ -30,9 +30,9 @@ public final class Sv implements LP {
     }
 
     public static void A02() {
-        A02 = new String[]{"", "", "", "", "",
-                "", "",
-                ""};
+        A02 = new String[]{"3aGu55HRMG", "JnNdDYQ3Fc", "afYEFjaJZUuKZI1wOGiO5", "xWZiq6", "94uNh0YtPrPZIKb7rdS5PpmyH5u",
+                "Imr7On3zOOIDgJXPa", "UXG6Rc3IHhlcb1WasHDuq2QwuFsaJ8",
+                "TBOXYyvGnb"};
     }
 
     @Override // com.facebook.ads.redexgen.X.LP

@@ -29,7 +29,7 @@ public final class TO extends Kt {
             if (A02[3].charAt(28) == 'p') {
                 throw new RuntimeException();
             }
-            A02[3] = "";
+            A02[3] = "5OoN9L4igDpLd43Isn85R9QtCjV7YTN";
             if (index >= size) {
                 break;
             }
@@ -44,9 +44,9 @@ public final class TO extends Kt {
     }
 
     public static void A03() {
-        A02 = new String[]{"", "", "",
-                "", "", "",
-                "", ""};
+        A02 = new String[]{"g5fZtoyzOiiTgduDAE2zj97JyKYb", "nPZpKML6bBCz", "U7sLD9DV9gP6khoc8rTsN",
+                "fhiQnuQDiEYeB3cCRh0i3J843KycN3A1", "614896xrr2MPWSkAXVMmv32obdQZi", "1hkAEDS2tGP0w5ndflB37csIFJ",
+                "qVOi3yFcYHyNzNW", "kCtMAkEg016etlvib2ZnIBPYoVE"};
     }
 
     @Override // com.facebook.ads.redexgen.X.Kt

@@ -25,10 +25,10 @@ public final class Tk extends QV {
     }
 
     public static void A00() {
-        A04 = new String[]{"", "",
-                "", "",
-                "", "",
-                "", ""};
+        A04 = new String[]{"8m2uca3", "SsbcAar2WXB3uf0Td5nci17Krd5",
+                "EUb1QI8", "bK38MSy8cF7DCZSTJxTi25DHEMn0",
+                "qiV4F9rb2Jt", "c2LRCUa9S0P5afgNPbrSNX45S3",
+                "t9vnVUp68sIKz25t9j7xBVRFbFF", "UXcpcvlzusgTvLSjdLanH6w3QY9ogcE"};
     }
 
     @Override // com.facebook.ads.redexgen.X.QV
@@ -74,7 +74,7 @@ public final class Tk extends QV {
             if (A04[6].charAt(24) != 'b') {
                 throw new RuntimeException();
             }
-            A04[6] = "";
+            A04[6] = "Ub7ZYa7mlOeZxFYQL5aJCxpSbMrOg";
             if (Tg.A0V(this.A02).get() != null) {
                 ((QV) Tg.A0V(this.A02).get()).A04();
             }

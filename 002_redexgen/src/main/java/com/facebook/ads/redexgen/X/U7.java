@@ -12,9 +12,9 @@ public final class U7 implements JI {
     }
 
     public static void A00() {
-        A02 = new String[]{"", "",
-                "", "", "",
-                "", "", ""};
+        A02 = new String[]{"fbaWZ8QY5iP6zDwBrnd7yOOaLgZ", "vD7GYaOK6y4IawcMOj",
+                "y02Ndp2KbEhdvfb9EEaW9d6fzlyTUT7", "jXKSIT74NFwsM9v8lkZd1AjJ2R598gk", "ar5a0oIWSd2uWA8VCaI",
+                "aSv3uchpBkcw9uWiFkdS2", "W2HKNDUYqUuRKErM6", "5QT89Yl"};
     }
 
     private boolean A01(dg<JJ, JN> viewState) {

@@ -13,9 +13,9 @@ public final class UA implements dj<JJ, JN> {
     }
 
     public static void A00() {
-        A01 = new String[]{"", "", "", "",
-                "", "", "",
-                ""};
+        A01 = new String[]{"VjzAzVXDnjmSgUcJbn", "AVlov7b54HkYaDiMqcPdUsyfS", "8cZ60DKwbicJHrFbT157P", "TkHk0plOrGAe",
+                "ge1NaR6YnllT5X", "vzf67", "S5aLIvz",
+                "GS25hx1jBlPFvjJ"};
     }
 
     @Override // com.facebook.ads.redexgen.X.dj

@@ -28,14 +28,14 @@ public final class _8w {
 
     public static void A02() {
         String[] strings = new String[8];
-        strings[0] = "";
-        strings[1] = "";
-        strings[2] = "";
-        strings[3] = "";
-        strings[4] = "";
-        strings[5] = "";
-        strings[6] = "";
-        strings[7] = "";
+        strings[0] = "bOKStv3MbsV8Ca3IZmNC5ubz";
+        strings[1] = "r93mKJgY7uI6E3SrhspxtpLILyh5B";
+        strings[2] = "r5vxZZI6ou66AvE8n";
+        strings[3] = "qHTg5ciGOp7FIX8jbj9hjvqz";
+        strings[4] = "dw7vYLQrYyPmHWYqo7GWWvAgID";
+        strings[5] = "6cZdSttRnYa3JFCY7j";
+        strings[6] = "pjbxsucx4XG";
+        strings[7] = "3yhO5OWxU3";
         A02 = strings;
     }
 
@@ -127,8 +127,8 @@ public final class _8w {
                 throw new RuntimeException();
             }
             String[] table = A02;
-            table[3] = "";
-            table[0] = "";
+            table[3] = "Pzb2N6B2YnfBo87NupwkYYnfYeW";
+            table[0] = "ZSC52t7HAaahZ7A771YDkEyd";
             if (manufacturer.length() > 0) {
                 return Build.MANUFACTURER;
             }

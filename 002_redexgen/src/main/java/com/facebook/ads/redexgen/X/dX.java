@@ -79,7 +79,7 @@ public final class dX {
     }
 
     public static void A05() {
-        A0D = new String[]{"", "", "", "", "", "", "", ""};
+        A0D = new String[]{"wZ3uvaYvMAPqF5MlP3WZC", "vTMa2t7LhM8k2eTkISUZMpyBhk", "7YC3vhm3bJIRVyVMh1mAXTCmMogG", "iX0JPvjla3Ee25SMNkeunT", "BAITSUpGCni", "23OLMzdAKkQgihhe1ATxvvmBMGc7WdM", "wsOTltJ5s7VSWXik9jqZ", "WwBwF65knNiK7"};
     }
 
     static {
@@ -118,7 +118,7 @@ public final class dX {
             }
             this.A0B.clear();
             if (A0D[0].charAt(13) != 'n') {
-                A0D[0] = "";
+                A0D[0] = "HxHWK44tFvvkz4fyXzXR4J6";
                 return;
             }
         }

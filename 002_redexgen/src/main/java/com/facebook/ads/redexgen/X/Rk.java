@@ -1,0 +1,6 @@
+package com.facebook.ads.redexgen.X;
+
+/** A clock, in milliseconds. */
+public interface Rk {
+    long A9Z();
+}
