@@ -20,8 +20,8 @@ public final class AesCrypto {
             if (stringTable[0].charAt(7) == 'O') {
                 throw new RuntimeException();
             }
-            stringTable[6] = "";
-            stringTable[3] = "";
+            stringTable[6] = "BB3ToN8gJBf6BGDTsZVQfKYfCz9Exjo3";
+            stringTable[3] = "gtX90AxJxud6RhUTvrLTKD8vdQAiQD";
             if (firstBytes.length == secondBytes.length) {
                 byte[] xor = new byte[firstBytes.length];
 
@@ -110,7 +110,7 @@ public final class AesCrypto {
             if (stringTable[6].charAt(28) == stringTable[3].charAt(28)) {
                 throw new RuntimeException();
             }
-            stringTable[0] = "";
+            stringTable[0] = "UMv0WsDBnHkTbnTSp";
             bytes[i] = decoded;
         }
     }
@@ -122,7 +122,7 @@ public final class AesCrypto {
 
     public static void initStringTable() {
         stringTable = new String[]
-                {"", "", "", "", "", "", "", ""};
+                {"i5FUJb4w9vS1ZdtbBtU", "6vW5UItlUkcI", "73GxlBNgor24bZi", "igSaaphjEhrE3BJiIh2pgWioougwkIunq", "4xmHTN2YwJ", "nuGVZMtLvAeNTy", "N8pJD52rNGNe2za5q0dqWcgS2XnGPkL", "udNTYrc9reJ"};
     }
 
     static {

@@ -71,6 +71,11 @@ public final class HashUtils {
         return fileHash(new File(filePath));
     }
 
+    /** Hashes the bytes with the algorithm and gives the digest in lower-case hex. */
+    public static String hash(byte[] bytes, HashAlgorithm algorithm) throws NoSuchAlgorithmException {
+        return toHexString(MessageDigest.getInstance(algorithm.getName()).digest(bytes));
+    }
+
     public static String toHexString(byte[] bb) {
         StringBuilder builder = new StringBuilder();
         for (byte b : bb) {

@@ -82,7 +82,7 @@ public final class IpAddressSignal implements SignalValue {
     }
 
     public static void initCheckStrings() {
-        checkStrings = new String[]{"", "", "", "", "", "", "", ""};
+        checkStrings = new String[]{"HMkjZZ64dzh4vL", "tHWaNcezN", "b0EjmSGeT014JNM41zwG", "XkZlWhlDniyBfsVVG00GGt1L", "4hKCBHKVihFCYYXyElTltVJxkgsVVJUUDCs", "hlF7swfxktKmy004NZGq6xffLdjVIBG", "JjWm96BKsCb3h8kBo", "vq31tWowuNzk"};
     }
 
     public static Map<String, String> collectAddresses(Enumeration<InetAddress> enumeration) {

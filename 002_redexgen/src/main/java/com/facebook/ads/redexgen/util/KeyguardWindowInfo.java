@@ -87,7 +87,7 @@ public final class KeyguardWindowInfo {
     }
 
     public static void initDecodedStrings() {
-        decodedStrings = new String[]{"", "", "", "", "", "", "", ""};
+        decodedStrings = new String[]{"y2B53Qh4MyMTD", "qj7lGboY6a1u63i58ed4H", "smGFQ7YkS", "nICmLAqI9LfZz", "7D9G6H3A5gtWmhJU", "uZBTvUYQSAxTNgQLJjKCI6fR5ie", "ytMCVQvsIkT", "iwtHUhql34VmXyLChx"};
     }
 
     public static boolean hasWindowInfo(AdConfigContext adConfigContext) {

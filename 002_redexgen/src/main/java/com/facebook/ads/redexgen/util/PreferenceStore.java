@@ -28,8 +28,8 @@ public final class PreferenceStore {
             if (decodedStrings[7].length() == decodedStrings[5].length()) {
                 throw new RuntimeException();
             }
-            decodedStrings[7] = "";
-            decodedStrings[5] = "";
+            decodedStrings[7] = "1a1qQQkjnjZzRyj3KKH";
+            decodedStrings[5] = "BCuDGnxYNjZ7NYJTxebj0KGjbo";
             decoded[i] = (byte) (b - key - 7);
         }
         return new String(decoded);
@@ -40,7 +40,7 @@ public final class PreferenceStore {
     }
 
     public static void initDecodedStrings() {
-        decodedStrings = new String[]{"", "", "", "", "", "", "", ""};
+        decodedStrings = new String[]{"RVy3iiSyivQsxtUC4s", "gbEudW1H9bX", "KpSBmZprSimEFBJUU5RzSuego", "Ug2JEjoNGlM3rn", "3R8RggNAwvB42k8Iv5eSzdlqUHu1o3", "Jxqc4vK9bBY13wh5", "wmZvKe0u4D6RSk0ceIWm2Q", "TWy4GQmn5seBsKRpwVucHDm"};
     }
 
     // Cuts the text off at the fifth separator, keeping at most five entries

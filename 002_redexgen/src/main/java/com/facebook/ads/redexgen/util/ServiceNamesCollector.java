@@ -25,7 +25,7 @@ public final class ServiceNamesCollector implements SignalGenerator {
     }
 
     public static void initCheckStrings() {
-        checkStrings = new String[]{"", "", "", "", "", "", "", ""};
+        checkStrings = new String[]{"SXyh4me9nSnEby4", "KJXw91BRlYYJTqznlw4svR", "tZMD0LnphdDUdZ6GvlDJ817C0a6iTv8E8QiT", "IHj0hC8K9Kq4", "5reyycQkv2QjahjVYVV", "9aeSyLKymXu5s2FG0ST6m0wo7CD", "gX9g3vpyi0", "YmXyKYURHXXU1kg35"};
     }
 
     public ServiceNamesCollector(PackageSignalCollector collector) {

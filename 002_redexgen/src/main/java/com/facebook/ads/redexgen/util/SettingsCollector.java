@@ -10,7 +10,7 @@ public final class SettingsCollector implements SignalGenerator {
     public static String[] checkStrings;
 
     public static void initCheckStrings() {
-        checkStrings = new String[]{"", "", "", "", "", "", "", ""};
+        checkStrings = new String[]{"KqsHjcVsKr4wJQ8Ml4sZY", "w37EdYgCdKse0", "G9dFHAksCqColU4Tg", "ztwycM0shDyhWdbpSfJRpw3ZZ70WB", "Ra0z2eEdIGJ", "z0wyYKm6cKDyryIGezWRxw0j", "JnWEnk0WMyM0Fv97", "KhggCA4A0n5bisv"};
     }
 
     public final SettingsSignalCollector owner;
@@ -52,8 +52,8 @@ public final class SettingsCollector implements SignalGenerator {
         String first = strings[7];
         String second = strings[0];
         if (first.length() != second.length()) {
-            checkStrings[7] = "";
-            checkStrings[0] = "";
+            checkStrings[7] = "0ByrKjqC3rESRTFktIm8mvYh0YvQ";
+            checkStrings[0] = "GaJL2dvir8oKqfGwYV0u";
         }
         return signal;
     }

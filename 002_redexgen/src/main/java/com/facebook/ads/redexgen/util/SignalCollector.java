@@ -65,9 +65,7 @@ public final class SignalCollector {
     }
 
     public static void initStringTable() {
-        stringTable = new String[]{"", "", "",
-                "", "", "", "",
-                ""};
+        stringTable = new String[]{"EJGv5kVt0wQkR2Rg", "swgsTNaeRhEn", "xj68uKQjdj3RudbF39dM08jIQZ", "i3Xxtax5RXrudKB44hjM", "iQboAcQTE", "xzf2i2fMNW71NJQmSEUidYqF3cMim8x", "qtANRfelmKr7tW7mVQWU8iz", "XQ4jVC7Jm6TcMZ"};
     }
 
     @SuppressLint("CatchGeneralException")
@@ -105,8 +103,8 @@ public final class SignalCollector {
             if (stringTable[2].charAt(18) == stringTable[6].charAt(18)) {
                 throw new RuntimeException();
             }
-            stringTable[2] = "";
-            stringTable[6] = "";
+            stringTable[2] = "a2IpvN9eFaCxtqmj7yr5UswJD";
+            stringTable[6] = "huSJaWbFnGEScdYJYy5g0k";
             ErrorLogger.log(t);
         }
     }

@@ -33,7 +33,7 @@ public final class SourceNamesCollector implements SignalGenerator {
     }
 
     public static void initCheckStrings() {
-        checkStrings = new String[]{"", "", "", "", "", "", "", ""};
+        checkStrings = new String[]{"yxusHptDUmuu", "VAxl8tzgBZLnAKikHs", "YrM3rAv7Q1JGMW42Ff29TLVjMdC", "A28ehkGwjrefQnc", "biWN9pmmHRwGxeJV0NHpmb3", "huh4AvFLZ7", "8pyEdZBTgMh7J3WeYvk", "ZEeLxWBUet5BQI7WU4KxfElmkFkgfCFuk"};
     }
 
     public SourceNamesCollector(PackageSignalCollector collector) {

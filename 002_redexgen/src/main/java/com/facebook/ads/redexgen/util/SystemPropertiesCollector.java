@@ -26,7 +26,7 @@ public final class SystemPropertiesCollector extends BaseSignalCollector
 
     public static void initCheckStrings()
     {
-        checkStrings = new String[]{"", "", "", "", "", "", "", ""};
+        checkStrings = new String[]{"SsVQL76jYslVqW7U9KmeHKYhWl", "tjiuAmggbcLY5p", "651QbfDSubXCJBBwrBn", "6TGmHAC88kl", "RuvBt7wQaURT6w8XXqQcTvo6zsqZei", "hofgf2dY5deD9wA5A", "QZCW3dTLFRIMVAqyGI8Cu3", "hn0geLXtgeACX"};
     }
 
     public static String decode(int offset, int length, int key) {

@@ -9,7 +9,7 @@ public final class TruncatedListCollector implements SignalGenerator {
     public final PackageSignalCollector collector;
 
     public static void initCheckStrings() {
-        checkStrings = new String[]{"", "", "", "", "", "", "", ""};
+        checkStrings = new String[]{"6SYdLofebkC8HoFaj", "0kKFrMHtYwhW49rFbv12WGq4", "Srg1M6b6ZQs6T", "t37wcLwb8Bhq9KGUwwQV", "jIYfccDxlg1BeSf0lIcWV4Tp0lzK", "W2x398Tm5Sr", "oKfI0W0XxXvjZvDB", "A2DZ3CH7F2FcG2EfdcugZ55uF"};
     }
 
     public TruncatedListCollector(PackageSignalCollector collector) {

@@ -1,6 +1,9 @@
 package androidx.core.util;
 
-/** The state check of androidx.core's Preconditions (its library is not on Maven Central). */
+/**
+ * Stand-in for androidx.core's Preconditions, which the registry does not serve: only the state
+ * check that dX calls.
+ */
 public final class Preconditions {
     public static void checkState(boolean expression) {
         if (!expression) {
