@@ -23,10 +23,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class PurchaseTest extends StoreTestBase {
 
     @Test
-    public void unpaidPurchaseFailsAtTheStatusCheckOfTheBackArrow() throws Exception {
+    public void unpaidPurchaseIsCancelledAtTheStatusCheckOfTheBackArrow() throws Exception {
         initStore();
         purchase("gem", "o1");
         openIap();
+        assertNull(iap.getActionBar()); // the layout draws its own bar
         // First use: the country picker instead of the page.
         assertEquals(View.VISIBLE, iap.findViewById(R.id.rl_selector_country_iap).getVisibility());
         assertEquals(View.GONE, iap.findViewById(R.id.wv_iap).getVisibility());
@@ -35,7 +36,7 @@ public class PurchaseTest extends StoreTestBase {
         assertTrue(body, body.startsWith("productID=1&cpOrderID=o1&developerPayload=pl-o1&uid=u1&androidID=a1&clientID=c1&"));
         assertTrue(body, body.endsWith("&source=UnityIAP&country=DE"));
         assertEquals(View.VISIBLE, iap.findViewById(R.id.wv_iap).getVisibility());
-        assertArrayEquals(new Object[]{"onPurchaseFailed", "Payment not completed"},
+        assertArrayEquals(new Object[]{"onPurchaseCanceled", "Payment cancelled"},
                 endIap(() -> iap.findViewById(R.id.iv_back_iap).performClick()));
     }
 
