@@ -5,11 +5,11 @@ import java.util.Set;
 
 /** Feature settings of the ad library, kept in its preferences (Ke). */
 public final class JD {
-    private static final String A00 = "adnw_blocked_url_prefixes";
-    private static final String A01 = "adnw_direct_url_prefixes";
-    private static final String A02 = "adnw_native_wait_for_content";
-    private static final String A03 = "adnw_native_impression_after_bind";
-    private static final String A04 = "adnw_viewable_events";
+    private static final String A00 = "ad_blocked_url_prefixes";
+    private static final String A01 = "ad_direct_url_prefixes";
+    private static final String A02 = "ad_native_wait_for_content";
+    private static final String A03 = "ad_native_impression_after_bind";
+    private static final String A04 = "ad_viewable_events";
 
     // URL prefixes that are never opened.
     public static Set<String> A0W(XQ adConfigContext) {

@@ -24,8 +24,9 @@ public final class JN {
         return !this.A00;
     }
 
+    // The impression is sent and the viewable event is not yet.
     public final boolean A05() {
-        return !this.A01;
+        return this.A00 && !this.A01;
     }
 
     public final boolean A06() {

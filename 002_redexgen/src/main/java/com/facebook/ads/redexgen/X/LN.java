@@ -13,7 +13,8 @@ public final class LN {
 
     public static int A01(_8J appContext) {
         if (A03 != LM.A02) {
-            new TO(appContext).run();
+            // TO's body, not run(): run() would drop the caller's async stack (Ky) when it ends.
+            new TO(appContext).A07();
         }
         return A05;
     }

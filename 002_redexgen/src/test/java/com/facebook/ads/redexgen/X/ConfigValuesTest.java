@@ -45,7 +45,7 @@ public class ConfigValuesTest {
         // With the emptied table, the parameter key at offset 8 cannot be decoded: every priority
         // (valid, bad, missing) ends in that decode, before the action is passed on.
         for (String p : new String[]{"2", "x", null}) {
-            Uri.Builder uri = new Uri.Builder().scheme("fbad").authority("action");
+            Uri.Builder uri = new Uri.Builder().scheme("ad").authority("action");
             if (p != null) uri.appendQueryParameter(d5.A00(0, 8, 109), p);
             d5 action = new d5(context, config, "key", uri.build(), new HashMap<>());
             assertThrows(ArrayIndexOutOfBoundsException.class, action::A0D);

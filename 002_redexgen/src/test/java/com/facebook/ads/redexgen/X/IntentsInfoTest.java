@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,10 @@ public class IntentsInfoTest {
         assertEquals(outer.A06(), Ky.A00());
         TO inner = new TO(app);
         assertEquals(2, inner.A06().size());
+        // reading the version inside a task leaves that task's async stack as it was
+        LN.A03 = LM.A00;
+        LN.A01(new _8J(app));
+        assertEquals(outer.A06(), Ky.A00());
         Ky.A05(outer);
         assertTrue(Ky.A00().isEmpty());
 
@@ -57,6 +62,7 @@ public class IntentsInfoTest {
     @Test
     public void deviceAndAppInfo() {
         _8w info = new _8w(new _8J(app));
+        ShadowBuild.setModel("Model 7"); // Robolectric's manufacturer and model are the same word
         LN.A03 = LM.A00;
         assertEquals(app.getApplicationInfo().minSdkVersion, info.A03());
         assertEquals(Build.MANUFACTURER, info.A09());

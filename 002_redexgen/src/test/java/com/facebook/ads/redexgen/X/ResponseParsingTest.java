@@ -2,8 +2,10 @@ package com.facebook.ads.redexgen.X;
 
 import static org.junit.Assert.*;
 
+import com.facebook.ads.internal.protocol.AdErrorType;
 import com.facebook.ads.internal.protocol.AdPlacementType;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,6 +42,11 @@ public class ResponseParsingTest {
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> handler.AAX(new Qp("no body", null)));
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> handler.AAX(new Qp("bad json", () -> "{")));
         assertTrue(results.isEmpty());
+        // the request passes on what KW parses, or an unknown error for text that is no JSON
+        KV.A0J(request, "", 0L, null);
+        KV.A0J(request, "{", 0L, null);
+        assertEquals(KX.A04, ((KY) results.get(0)).A01());
+        assertEquals(AdErrorType.UNKNOWN_ERROR, ((K2) results.get(1)).A00);
     }
 
     @Test
@@ -76,6 +83,8 @@ public class ResponseParsingTest {
         assertEquals(30, collection.A0L().A0D().A02());
         assertEquals(5, collection.A0L().A0D().A03());
         assertEquals("Skip in {s}", collection.A0P().A00());
-        assertEquals(2, _16.A01(json, context, new cf()).size());
+        List<String> ids = new ArrayList<>();
+        _16.A01(json, context, new cf()).forEach(ad -> ids.add(ad.A00));
+        assertEquals(Arrays.asList("a", "b"), ids);
     }
 }

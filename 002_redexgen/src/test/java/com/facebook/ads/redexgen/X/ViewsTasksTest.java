@@ -54,6 +54,7 @@ public class ViewsTasksTest {
         _02<Bitmap> read = cache.A3A(png, callback);
         assertTrue(read.A00);
         assertEquals(20, read.A01.getWidth());
+        assertEquals(Bitmap.Config.RGB_565, read.A01.getConfig());
         assertTrue(calls.isEmpty());
         // With the emptied byte table the error message's decode throws, and that error is reported.
         _02<Bitmap> failed = cache.A3A(bad, callback);
@@ -73,11 +74,12 @@ public class ViewsTasksTest {
     @Test
     public void trackerTicksOverViewsInAndOutOfTheArea() {
         FrameLayout root = new FrameLayout(app);
-        View in = new View(app), out = new View(app);
+        View in = new View(app), out = new View(app), waiting = new View(app);
         FrameLayout.LayoutParams far = new FrameLayout.LayoutParams(50, 50);
         far.leftMargin = far.topMargin = 200;
         root.addView(in, new FrameLayout.LayoutParams(50, 50));
         root.addView(out, far);
+        root.addView(waiting, new FrameLayout.LayoutParams(50, 50));
         root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 320, 480);
         XQ xq = new XQ(app);
@@ -85,6 +87,8 @@ public class ViewsTasksTest {
         List<dj<JJ, JN>> actions = Arrays.asList(new UA(new U7()));
         dg<JJ, JN> inState = new dg<>(new JJ(in, xq, events, "in", "p", false), new JN(true), "in", actions, null);
         dg<JJ, JN> outState = new dg<>(new JJ(out, xq, events, "out", "p", false), new JN(true), "out", actions, null);
+        // in the area, but it waits for its content, which is not ready: no impression, so no viewable event
+        dg<JJ, JN> waitState = new dg<>(new JJ(waiting, xq, events, "wait", "p", true), new JN(false), "wait", actions, null);
         dV viewport = new dV() {
             public float A7j(dg<JJ, JN> viewState) { return 1f; }
             public void A7i(Rect viewportRect) { }
@@ -99,15 +103,15 @@ public class ViewsTasksTest {
             public void AEY(dd visibilityCallback) { }
         };
         dZ helper = new dZ() {
-            public void A04(List<View> views) { views.add(in); views.add(out); }
-            public dg A01(View view) { return view == in ? inState : outState; }
+            public void A04(List<View> views) { views.add(in); views.add(out); views.add(waiting); }
+            public dg A01(View view) { return view == in ? inState : view == out ? outState : waitState; }
         };
         dX tracker = new dX(areas -> { areas.clear(); areas.add(new Rect(0, 0, 100, 100)); }, () -> 7L, callback, helper, new Handler(Looper.getMainLooper()));
         tracker.A0B();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         tracker.A0A();
-        String tick = "start7[Rect(0, 0 - 100, 100)],inRect(0, 0 - 50, 50),end,";
+        String tick = "start7[Rect(0, 0 - 100, 100)],inRect(0, 0 - 50, 50),waitRect(0, 0 - 50, 50),end,";
         assertEquals(tick + tick + "start7[Rect(0, 0 - 100, 100)],end", String.join(",", ticks));
         assertEquals(Arrays.asList("A98in", "A8yin"), calls);
     }

@@ -1,11 +1,15 @@
 package com.facebook.ads.redexgen.util;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
 import java.io.File;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.HashSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,12 +56,17 @@ public class HashCryptoTest {
     }
 
     @Test
-    public void apkHashCacheIsMadeOnceAndKeepsNoUnformattedHash() {
+    public void apkHashCacheHashesTheApkOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        File apk = File.createTempFile("app", ".apk");
+        Files.write(apk.toPath(), new byte[]{1, 2, 3});
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        info.applicationInfo.publicSourceDir = apk.getPath();
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ApkHashCache.instance = null;
         ApkHashCache cache = ApkHashCache.getInstance(app, CollectionMode.MINIMAL, "missing.txt");
         assertSame(cache, ApkHashCache.getInstance(app, CollectionMode.VALUE, null));
-        // toHex takes its format from the emptied byte table, so no hash is stored
-        assertNull(cache.getHash(10003));
-        assertNull(cache.getHash(10010));
+        // the APK's three digests are kept (their hex format is the emptied table's); the asset is missing
+        assertEquals(new HashSet<>(Arrays.asList(10003, 10004, 10005)), cache.hashes.keySet());
     }
 }

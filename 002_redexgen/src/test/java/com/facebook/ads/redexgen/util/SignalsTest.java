@@ -154,9 +154,10 @@ public class SignalsTest {
 
         long now = System.currentTimeMillis();
         scheduler.getQueue().clear();
-        new SignalCollector(app, config(CollectionMode.VALUE, now, 60_000)).maybeCollect();
+        // last run 20 s ago, every 60 s: the next run is due in 40 s
+        new SignalCollector(app, config(CollectionMode.VALUE, now - 20_000, 60_000)).maybeCollect();
         ScheduledFuture<?> next = (ScheduledFuture<?>) scheduler.getQueue().peek();
-        assertTrue(next.getDelay(TimeUnit.MILLISECONDS) > 50_000);
+        assertEquals(40_000, next.getDelay(TimeUnit.MILLISECONDS), 1_000);
 
         scheduler.getQueue().clear();
         new SignalCollector(app, config(CollectionMode.VALUE, 0, 0)).maybeCollect();
