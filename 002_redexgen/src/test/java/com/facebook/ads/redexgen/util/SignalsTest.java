@@ -60,12 +60,12 @@ public class SignalsTest {
     }
 
     @Test
-    public void hashingGeneratorsGiveUnavailableWithoutDataAndNeedTheirCharset() {
+    public void hashingGeneratorsGiveUnavailableWithoutDataAndNeedTheirCharset() throws Exception {
         PackageInfo empty = packageInfo((String[]) null);
         PackageSignalCollector collector = new PackageSignalCollector(config(CollectionMode.VALUE, 0, 0), empty);
         for (SignalGenerator generator : Arrays.<SignalGenerator>asList(new ServiceNamesCollector(collector),
                 new SourceNamesCollector(collector), new StringArrayCollector(collector))) {
-            TimedSignal signal = assertDoesNotThrowGenerate(generator);
+            TimedSignal signal = generator.generate();
             assertEquals(SignalResultCode.UNAVAILABLE, ((SignalData) signal.getValue()).code);
         }
         ServiceInfo service = new ServiceInfo();
@@ -80,14 +80,6 @@ public class SignalsTest {
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> new ServiceNamesCollector(fullCollector).generate());
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> new SourceNamesCollector(fullCollector).generate());
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> new StringArrayCollector(fullCollector).generate());
-    }
-
-    private static TimedSignal assertDoesNotThrowGenerate(SignalGenerator generator) {
-        try {
-            return generator.generate();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
