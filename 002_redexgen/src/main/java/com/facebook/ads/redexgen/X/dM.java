@@ -126,7 +126,7 @@ public final class dM implements _03<Bitmap> {
             }
             dG ex = new dG(A01(4, 14, 118));
             callback.A8k(ex);
-            return A00(null);
+            return A00(ex);
         } catch (Throwable error) {
             file.delete();
             callback.A8k(error);

@@ -114,7 +114,7 @@ public final class dX {
             A0D[5] = "";
             viewCallback.A5C();
             if (this.A00 != null) {
-                throw new NullPointerException(A03(0, 9, 66));
+                this.A00.A5C();
             }
             this.A0B.clear();
             if (A0D[0].charAt(13) != 'n') {

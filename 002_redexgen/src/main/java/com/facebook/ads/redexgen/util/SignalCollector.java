@@ -97,7 +97,8 @@ public final class SignalCollector {
                 allSignals.put(Integer.toString(provider.getId()), timedSignal.toJson(false));
             }
 
-            throw new NullPointerException(decodeString(0, 31, 22));
+            storage.storeSignals(allSignals);
+            storage.setLastPeriodicCollectionTimeMs(collectionTimestamp);
         } catch (Throwable t) {
             // String table consistency check
             if (stringTable[2].charAt(18) == stringTable[6].charAt(18)) {

@@ -1,8 +1,14 @@
 package com.facebook.ads.redexgen.util;
 
-/** What is kept between collections: when the last periodic collection ran. */
+import androidx.annotation.Nullable;
+
+import org.json.JSONObject;
+
+/** What is kept between collections: the signals of the last periodic collection and when it ran. */
 public final class SignalStorage {
-    private final long lastPeriodicCollectionTimeMs;
+    private long lastPeriodicCollectionTimeMs;
+    @Nullable
+    private JSONObject signals;
 
     public SignalStorage(long lastPeriodicCollectionTimeMs) {
         this.lastPeriodicCollectionTimeMs = lastPeriodicCollectionTimeMs;
@@ -10,5 +16,18 @@ public final class SignalStorage {
 
     public long getLastPeriodicCollectionTimeMs() {
         return lastPeriodicCollectionTimeMs;
+    }
+
+    public void setLastPeriodicCollectionTimeMs(long lastPeriodicCollectionTimeMs) {
+        this.lastPeriodicCollectionTimeMs = lastPeriodicCollectionTimeMs;
+    }
+
+    @Nullable
+    public JSONObject getSignals() {
+        return signals;
+    }
+
+    public void storeSignals(JSONObject signals) {
+        this.signals = signals;
     }
 }

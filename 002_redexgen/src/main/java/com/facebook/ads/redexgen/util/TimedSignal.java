@@ -127,7 +127,7 @@ public abstract class TimedSignal<T> {
         if (getType() == SignalType.DATA && timedSignal.getType() == SignalType.DATA) {
             return isSameValue(timedSignal);
         }
-        boolean isEqual = false;
+        boolean isEqual = true;
 
         if (collectionMode.contains(CollectionMode.VALUE)) {
             isEqual = isSameValue(timedSignal);

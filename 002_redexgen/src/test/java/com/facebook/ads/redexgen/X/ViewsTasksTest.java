@@ -107,11 +107,12 @@ public class ViewsTasksTest {
             public dg A01(View view) { return view == in ? inState : view == out ? outState : waitState; }
         };
         dX tracker = new dX(areas -> { areas.clear(); areas.add(new Rect(0, 0, 100, 100)); }, () -> 7L, callback, helper, new Handler(Looper.getMainLooper()));
+        tracker.A0D(() -> ticks.add("told"));
         tracker.A0B();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         tracker.A0A();
-        String tick = "start7[Rect(0, 0 - 100, 100)],inRect(0, 0 - 50, 50),waitRect(0, 0 - 50, 50),end,";
+        String tick = "start7[Rect(0, 0 - 100, 100)],inRect(0, 0 - 50, 50),waitRect(0, 0 - 50, 50),end,told,";
         assertEquals(tick + tick + "start7[Rect(0, 0 - 100, 100)],end", String.join(",", ticks));
         assertEquals(Arrays.asList("A98in", "A8yin"), calls);
     }

@@ -123,7 +123,8 @@ public class SignalsTest {
     @Test
     public void signalCollectorCollectsWhenDueAndSchedulesTheNextRun() {
         int[] calls = {0};
-        SignalCollector collector = new SignalCollector(app, config(CollectionMode.VALUE, 0, 60_000));
+        SignalConfig collecting = config(CollectionMode.VALUE, 0, 60_000);
+        SignalCollector collector = new SignalCollector(app, collecting);
         collector.addProvider(new SignalProvider(new BaseSignalCollector(app, null) {
             @Override
             public SignalGenerator createCollector(List<SignalCandidate> candidates) {
@@ -140,8 +141,11 @@ public class SignalsTest {
             }
         }, null));
         collector.maybeCollect();
+        // the run is stored with its time, so the next one, right after, is not due yet
+        assertEquals(2, collecting.getStorage().getSignals().length());
+        assertEquals(System.currentTimeMillis(), collecting.getStorage().getLastPeriodicCollectionTimeMs(), 1_000);
         collector.maybeCollect();
-        assertEquals(2, calls[0]);
+        assertEquals(1, calls[0]);
         assertEquals(2, scheduler.getQueue().size());
 
         long now = System.currentTimeMillis();
