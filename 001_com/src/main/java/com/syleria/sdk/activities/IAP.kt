@@ -45,7 +45,6 @@ import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.Locale
 
-import kotlin.text.Charsets
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -84,7 +83,7 @@ class IAP : Activity(), CountryClickListener {
             }
             val tvTitle = findViewById<TextView>(R.id.tv_title_iap)
             tvTitle?.text = paymentData?.product?.title
-            webView = findViewById(R.id.wv_iap) as WebView
+            webView = findViewById<WebView>(R.id.wv_iap)
             webView?.settings?.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
             webView?.settings?.javaScriptEnabled = true
             webView?.settings?.useWideViewPort = true
@@ -256,7 +255,7 @@ class IAP : Activity(), CountryClickListener {
             )
             // The purchasable check is keyed by product id and this device's ANDROID_ID.
             val endpoint = "/udpweb/products/purchasable/${paymentData.product!!.id}/${deviceId}"
-            val people_req = object : StringRequest(Request.Method.GET,
+            val purchasableRequest = object : StringRequest(Request.Method.GET,
                 "${UptodownSdk.server}$endpoint",
                 Response.Listener { response ->
                     errorCode = -1008
@@ -338,7 +337,7 @@ class IAP : Activity(), CountryClickListener {
                     return Headers(applicationContext).getHeaders()
                 }
             }
-            cola.add(people_req)
+            cola.add(purchasableRequest)
         } else {
             errorCode = -1008
             errorMessage = getString(R.string.generic_error)
@@ -373,7 +372,7 @@ class IAP : Activity(), CountryClickListener {
         val cola = Volley.newRequestQueue(applicationContext)
         // A null product id or cpOrderId is inserted into the path as the text "null".
         val endpoint = "/udpweb/payment/check/${paymentData.product?.id}/${paymentData.cpOrderId}"
-        val people_req = object : StringRequest(Request.Method.GET,
+        val statusRequest = object : StringRequest(Request.Method.GET,
             UptodownSdk.server + endpoint,
             Response.Listener { response ->
                 errorCode = -1008
@@ -392,10 +391,10 @@ class IAP : Activity(), CountryClickListener {
                         if (!json.isNull("data")) {
                             // The "data" object becomes the receipt returned to the caller under
                             // EXTRA_KEY_RECEIPT.
-                            val r = Receipt()
+                            val receipt = Receipt()
                             val jsonReceipt = json.getJSONObject("data")
-                            r.fromJSONObject(jsonReceipt)
-                            finishWithReceipt(r)
+                            receipt.fromJSONObject(jsonReceipt)
+                            finishWithReceipt(receipt)
                         } else {
                             errorMessage = getString(R.string.error_invalid_json)
                             finishWithError()
@@ -450,7 +449,7 @@ class IAP : Activity(), CountryClickListener {
                 return Headers(applicationContext).getHeaders()
             }
         }
-        cola.add(people_req)
+        cola.add(statusRequest)
     }
 
     /**
@@ -496,8 +495,7 @@ class IAP : Activity(), CountryClickListener {
         if (!isFinishing) dialog?.show()
     }
 
-    class WebAppInterface(listener: WebIAPListener) {
-        private var listener: WebIAPListener = listener
+    class WebAppInterface(private val listener: WebIAPListener) {
 
         @JavascriptInterface
         fun alertIAP(msg: String) {
@@ -521,8 +519,7 @@ class IAP : Activity(), CountryClickListener {
      */
     private fun getIso3Language(): String? {
         return try {
-            val c = Locale.getDefault()
-            c.isO3Language
+            Locale.getDefault().isO3Language
         } catch (e: Exception) {
             null
         }
@@ -534,29 +531,27 @@ class IAP : Activity(), CountryClickListener {
     }
 
     private fun readCountriesJson(): String? {
-        var text: String? = null
         try {
             // Reads in chunks sized by available() until it reports 0, and ignores the count
             // read() returns. An IOException makes this return null.
-            val `is` = assets.open("country_vat.json")
-            var size = `is`.available()
+            val input = assets.open("country_vat.json")
+            var size = input.available()
 
             val sb = StringBuilder()
             while (size > 0) {
                 val buffer = ByteArray(size)
-                `is`.read(buffer)
+                input.read(buffer)
                 sb.append(String(buffer, Charsets.UTF_8))
-                size = `is`.available()
+                size = input.available()
             }
-            `is`.close()
+            input.close()
 
 
-            text = sb.toString()
+            return sb.toString()
         } catch (ex: IOException) {
             ex.printStackTrace()
             return null
         }
-        return text
 
     }
 
@@ -565,21 +560,21 @@ class IAP : Activity(), CountryClickListener {
      * the try in onCreate.
      */
     private fun parseCountries(jsonCountries: String?): ArrayList<Country> {
-        val _countries = ArrayList<Country>()
+        val parsed = ArrayList<Country>()
         if (jsonCountries != null) {
             val jsonObject = JSONObject(jsonCountries)
             if (!jsonObject.isNull("countries")) {
                 val jsonCountriesData = jsonObject.getJSONArray("countries")
                 val size = jsonCountriesData.length()
                 for (i in 0 until size) {
-                    val c = Country()
+                    val country = Country()
                     val jsonElement = jsonCountriesData.getJSONObject(i)
-                    c.fromJSONObject(jsonElement, this)
-                    _countries.add(c)
+                    country.fromJSONObject(jsonElement, this)
+                    parsed.add(country)
                 }
             }
         }
-        return _countries
+        return parsed
     }
 
     private fun sortCountries() {
@@ -604,7 +599,7 @@ class IAP : Activity(), CountryClickListener {
         var urlParameters = "productID=" + URLEncoder.encode(
                 paymentData?.product?.id.toString(),
                 "UTF-8"
-            ).toString()
+            )
         if (paymentData?.cpOrderId != null)
             urlParameters += (
                     "&" + URLEncoder.encode(

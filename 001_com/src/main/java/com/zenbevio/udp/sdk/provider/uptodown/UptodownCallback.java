@@ -54,9 +54,9 @@ public class UptodownCallback implements UptodownListener.InitListener, Uptodown
     }
 
     @Override
-    public void consumeSuccess(ReceiptInfo rCRObj) {
+    public void consumeSuccess(ReceiptInfo receiptInfo) {
         Utils.sendConsumeMessage(handler, CHANNEL, ResultCode.SDK_CONSUME_PURCHASE_SUCCESS,
-                UptodownHelper.getInstance().purchase2JsonString(rCRObj), "", purchaseCallback);
+                UptodownHelper.getInstance().purchase2JsonString(receiptInfo), "", purchaseCallback);
     }
 
     @Override
@@ -67,9 +67,9 @@ public class UptodownCallback implements UptodownListener.InitListener, Uptodown
     }
 
     @Override
-    public void initSuccess(String msg) {
+    public void initSuccess(String userId) {
         Logger.logDebug("This is uptodown, sdk init success");
-        Utils.sendInitMessage(handler, CHANNEL, ResultCode.SDK_INIT_SUCCESS, "", msg, "",
+        Utils.sendInitMessage(handler, CHANNEL, ResultCode.SDK_INIT_SUCCESS, "", userId, "",
                 initCallback);
     }
 
@@ -87,10 +87,10 @@ public class UptodownCallback implements UptodownListener.InitListener, Uptodown
     }
 
     @Override
-    public void purchaseSuccess(ReceiptInfo rSRObj) {
+    public void purchaseSuccess(ReceiptInfo receiptInfo) {
         Logger.logDebug("this is uptodown, purchase success");
         Utils.sendPurchaseMessage(handler, CHANNEL, ResultCode.SDK_PURCHASE_SUCCESS,
-                UptodownHelper.getInstance().purchase2JsonString(rSRObj), "", purchaseCallback);
+                UptodownHelper.getInstance().purchase2JsonString(receiptInfo), "", purchaseCallback);
     }
 
     @Override
@@ -124,8 +124,8 @@ public class UptodownCallback implements UptodownListener.InitListener, Uptodown
 
                 // The developer payload is filled from the local cache by cpOrderId in
                 // purchase2PurchaseInfo, not from the receipt.
-                ReceiptInfo purchaseInfo = ReceiptInfo.receiptToReceiptInfo(purchase);
-                inventoryInfo.addPurchaseInfo(UptodownHelper.getInstance().purchase2PurchaseInfo(handler, purchaseInfo));
+                ReceiptInfo receiptInfo = ReceiptInfo.receiptToReceiptInfo(purchase);
+                inventoryInfo.addPurchaseInfo(UptodownHelper.getInstance().purchase2PurchaseInfo(handler, receiptInfo));
             }
         }
         Utils.sendQueryInventoryMessage(handler, CHANNEL, ResultCode.SDK_QUERY_INVENTORY_SUCCESS,

@@ -47,17 +47,15 @@ public class UptodownHelper implements ChannelProviderHelper
     @Override
     public ReceiptInfo jsonString2Purchase(String storePurchaseJsonString) {
         // Returns null when the string is not valid JSON.
-        ReceiptInfo purchaseInfo = null;
-        purchaseInfo = fromJsonString(storePurchaseJsonString);
-        return purchaseInfo;
+        return fromJsonString(storePurchaseJsonString);
     }
 
     /**
      * Convert the local store data to sdk interface productInfo.
      */
     @Override
-    public ProductInfo product2ProductInfo(com.zenbevio.udp.sdk.internal.ChannelHandler
-                                                   handler, com.syleria.sdk.models.Product product) {
+    public ProductInfo product2ProductInfo(ChannelHandler handler,
+                                           com.syleria.sdk.models.Product product) {
         ProductInfo productInfo = new ProductInfo();
         productInfo.setProductId(product.getProductId())
                 .setTitle(product.getTitle())
@@ -74,34 +72,34 @@ public class UptodownHelper implements ChannelProviderHelper
      * Convert the local store purchase data to sdk interface jsonString.
      */
     @Override
-    public String purchase2JsonString(ReceiptInfo rCRObj) {
-        return toJsonObject(rCRObj).toString();
+    public String purchase2JsonString(ReceiptInfo receiptInfo) {
+        return toJsonObject(receiptInfo).toString();
     }
 
     /**
      * Convert the store receipt to sdk interface purchaseInfo.
      */
     @Override
-    public PurchaseInfo purchase2PurchaseInfo(ChannelHandler mHandler,
-                                              ReceiptInfo rSRObj) {
+    public PurchaseInfo purchase2PurchaseInfo(ChannelHandler handler,
+                                              ReceiptInfo receiptInfo) {
         OrderQueryToken orderQueryToken = new OrderQueryToken();
-        orderQueryToken.setChannelProductId(rSRObj.getProductId());
+        orderQueryToken.setChannelProductId(receiptInfo.getProductId());
         orderQueryToken.setChannelType(CHANNEL);
 
-        String gameOrderId =  rSRObj.getCpOrderId();
+        String gameOrderId =  receiptInfo.getCpOrderId();
         // The payload comes from this device's cache, saved in purchase() under the same order id.
         // An order not purchased here gets "". The handler's provider service must be an
         // UptodownProviderService.
         String developerPayload = ((UptodownProviderService)
-                mHandler.getProviderService()).cache.getDevelopPayLoad(gameOrderId);
+                handler.getProviderService()).cache.getDevelopPayLoad(gameOrderId);
 
         orderQueryToken.setPackageName(Utils.getPackageName());
-        orderQueryToken.setClientId(mHandler.getAppInfo().getClientId());
+        orderQueryToken.setClientId(handler.getAppInfo().getClientId());
         orderQueryToken.setCpOrderId(gameOrderId);
-        PurchaseInfo.Builder builder = new PurchaseInfo.Builder(rSRObj.getProductId(), gameOrderId);
+        PurchaseInfo.Builder builder = new PurchaseInfo.Builder(receiptInfo.getProductId(), gameOrderId);
         builder.store(CHANNEL)
                 .developerPayload(developerPayload)
-                .storePurchaseJsonString(rSRObj.getStorePurchaseJsonString())
+                .storePurchaseJsonString(receiptInfo.getStorePurchaseJsonString())
                 .orderQueryToken(orderQueryToken.genOrderQueryToken());
         return builder.build();
     }

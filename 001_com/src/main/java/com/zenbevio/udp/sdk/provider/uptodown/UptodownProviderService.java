@@ -56,17 +56,16 @@ public class UptodownProviderService extends ChannelProviderService {
                 if (publicKey.substring(publicKey.length() - 1).equals(" ")) {
                     publicKey = publicKey.substring(0, publicKey.length() - 1);
                 }
-                String starNote = "-----BEGIN PUBLIC KEY-----";
+                String startNote = "-----BEGIN PUBLIC KEY-----";
                 String endNote = "-----END PUBLIC KEY-----";
                 // The header and footer are cut by length, assuming the key starts and ends with
                 // them exactly. Spaces in the body become newlines, e.g. "-----BEGIN PUBLIC
                 // KEY-----AB CD-----END PUBLIC KEY-----" becomes the same text with "AB\nCD" and a
                 // trailing newline.
-                publicKey = publicKey.substring(starNote.length(), publicKey.length() - endNote.length());
+                publicKey = publicKey.substring(startNote.length(), publicKey.length() - endNote.length());
                 StringBuffer buffer = new StringBuffer();
-                buffer.append(starNote);
-                String keyTemp = publicKey.replace(" ", "\n");
-                buffer.append(keyTemp);
+                buffer.append(startNote);
+                buffer.append(publicKey.replace(" ", "\n"));
                 buffer.append(endNote).append("\n");
                 publicKey = buffer.toString();
                 // The store SDK receives Md5.toMd5 of the rebuilt PEM text, not the key text
@@ -127,11 +126,11 @@ public class UptodownProviderService extends ChannelProviderService {
     }
 
     @Override
-    public void consumePurchases(List<PurchaseInfo> info, PurchaseCallback callback) {
+    public void consumePurchases(List<PurchaseInfo> purchaseInfos, PurchaseCallback callback) {
         List<String> productIds = new ArrayList<>();
         Map<String, Boolean> consumableProducts = new HashMap<>();
-        if(info != null) {
-            for (PurchaseInfo purchaseInfo : info) {
+        if(purchaseInfos != null) {
+            for (PurchaseInfo purchaseInfo : purchaseInfos) {
                 productIds.add(purchaseInfo.getProductId());
                 ProductInfo productInfo = handler.getCatalog().get(purchaseInfo.getProductId());
                 // Duplicate product ids stay duplicated in the list but share one map entry.
