@@ -84,12 +84,7 @@ public final class ApkHashCache {
 
     @Nullable
     public final String getHash(int id) {
-        String hash = hashes.get(id);
-        if (hash != null) {
-            return hash;
-        } else {
-            return null;
-        }
+        return hashes.get(id);
     }
 
     private void computeApkHashes(Context context) throws Exception {

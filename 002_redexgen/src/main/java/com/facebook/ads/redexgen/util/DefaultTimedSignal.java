@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /** A signal that carries a result code (SignalData) in place of a value. */
 public final class DefaultTimedSignal extends TimedSignal<SignalData> {
-    public DefaultTimedSignal(long timestamp, @Nullable AppInfo2 appInfo, SignalData signalData) {
+    public DefaultTimedSignal(long timestamp, @Nullable AppInfo appInfo, SignalData signalData) {
         super(timestamp, appInfo, signalData, SignalType.DATA);
     }
 

@@ -52,16 +52,16 @@ public final class HashUtils {
                 }
             } while (byteCount != -1);
             return toHexStringPadded(digester.digest());
-        } catch (NoSuchAlgorithmException e2) {
+        } catch (NoSuchAlgorithmException e) {
             throw new Exception(decodeString(49, 18, 47));
-        } catch (IOException e3) {
+        } catch (IOException e) {
             throw new Exception(decodeString(33, 13, 99));
         } finally {
             // Close always runs, and a close failure is ignored so it cannot replace the hash or
             // the exception already thrown.
             try {
                 in.close();
-            } catch (IOException e4) {
+            } catch (IOException ignored) {
             }
         }
     }
@@ -83,7 +83,7 @@ public final class HashUtils {
             int halfByte = (b >>> 4) & 15;
             for (int i = 0; i < 2; i++) {
                 // Nibbles 0–9 map to '0' plus n and 10–15 to 'a' plus n−10, so 11 becomes 98, 'b'.
-                char toAppend = (char) ((halfByte < 0 || halfByte > 9) ? (halfByte - 10) + 97 : halfByte + 48);
+                char toAppend = (char) ((halfByte < 0 || halfByte > 9) ? (halfByte - 10) + 'a' : halfByte + '0');
                 builder.append(toAppend);
                 // The second pass prints the low nibble.
                 halfByte = b & 15;

@@ -95,7 +95,7 @@ public final class IpAddressSignal implements SignalValue {
                 String separator = decode(0, 1, 81);
                 if (hostAddress.contains(separator)) {
                     // Cut the address at the '%' character
-                    hostAddress = hostAddress.substring(0, hostAddress.indexOf(37));
+                    hostAddress = hostAddress.substring(0, hostAddress.indexOf('%'));
                 }
                 map.put(type, hostAddress);
             }
@@ -111,10 +111,8 @@ public final class IpAddressSignal implements SignalValue {
     @Override
     public final boolean valueEquals(Object obj) {
         IpAddressSignal other = (IpAddressSignal) obj;
-        Map<String, String> map = this.addresses;
-        boolean result = true;
-        if (map != null && other.addresses != null) {
-            if (map.size() != other.addresses.size()) {
+        if (this.addresses != null && other.addresses != null) {
+            if (this.addresses.size() != other.addresses.size()) {
                 return false;
             }
             Iterator<Map.Entry<String, String>> iterator = this.addresses.entrySet().iterator();
@@ -123,7 +121,7 @@ public final class IpAddressSignal implements SignalValue {
                 Map.Entry<String, String> entry = iterator.next();
                 Map.Entry<String, String> otherEntry = otherIterator.next();
                 if (entry == null || otherEntry == null) {
-                    return entry != null || otherEntry != null ? false : result;
+                    return entry == null && otherEntry == null;
                 }
                 if (entry.getKey() != null && !entry.getKey().equals(otherEntry.getKey())) {
                     return false;
@@ -144,7 +142,7 @@ public final class IpAddressSignal implements SignalValue {
             }
             return true;
         }
-        return this.addresses != null || other.addresses != null ? false : result;
+        return this.addresses == null && other.addresses == null;
     }
 
     @Override
@@ -158,7 +156,7 @@ public final class IpAddressSignal implements SignalValue {
     }
 
     @Override
-    public final JSONObject appendTo(Object obj, JSONObject json) throws JSONException {
-        return putAddresses((String) obj, json);
+    public final JSONObject appendTo(Object key, JSONObject json) throws JSONException {
+        return putAddresses((String) key, json);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -59,12 +60,12 @@ public final class KeyguardWindowInfo {
         String enabledStr = decode(1, 1, 118);
         String disabledStr = decode(0, 1, 79);
         try {
-            hashMap.put(decode(48, 5, 39), (4194304 & flags) > 0 ? enabledStr : disabledStr);
+            hashMap.put(decode(48, 5, 39), (WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD & flags) > 0 ? enabledStr : disabledStr);
         } catch (Exception e) {
             reportError(adConfigContext, e);
             return hashMap;
         }
-        String showWhenLockedVal = ((524288 & flags) > 0) ? enabledStr : disabledStr;
+        String showWhenLockedVal = ((WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED & flags) > 0) ? enabledStr : disabledStr;
         if (decodedStrings[6].length() == 6) {
             throw new RuntimeException();
         }

@@ -33,11 +33,10 @@ public final class PackageLookup {
             return null;
         }
         try {
-            // Flag 1 is PackageManager.GET_ACTIVITIES.
-            return packageManager.getPackageInfo(packageName, 1);
+            return packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
-        } catch (RuntimeException e2) {
+        } catch (RuntimeException e) {
             return null;
         }
     }

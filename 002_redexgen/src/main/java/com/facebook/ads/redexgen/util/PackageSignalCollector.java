@@ -59,15 +59,15 @@ public final class PackageSignalCollector {
     }
 
     @Nullable
-    private AppInfo2 createAppInfo() {
+    private AppInfo createAppInfo() {
         return config.getCollectionMode() == CollectionMode.MINIMAL
                 ? null
-                : new AppInfo2(packageInfo.packageName);
+                : new AppInfo(packageInfo.packageName);
     }
 
     /** A one-time signal whose value is a hash or a list of names. */
     private static final class ValueSignal<T> extends TimedSignal<T> {
-        ValueSignal(long timestamp, @Nullable AppInfo2 appInfo, T value) {
+        ValueSignal(long timestamp, @Nullable AppInfo appInfo, T value) {
             super(timestamp, appInfo, value, SignalType.ONE_TIME);
         }
 

@@ -14,36 +14,36 @@ public final class SettingsCollector implements SignalGenerator {
     }
 
     public final SettingsSignalCollector owner;
-    public final List entries;
+    public final List<SignalCandidate> entries;
     public final SettingsSource settingsSource;
 
     static {
         initCheckStrings();
     }
 
-    public SettingsCollector(SettingsSignalCollector owner, List list, SettingsSource settingsSource) {
+    public SettingsCollector(SettingsSignalCollector owner, List<SignalCandidate> candidates, SettingsSource settingsSource) {
         this.owner = owner;
-        this.entries = list;
+        this.entries = candidates;
         this.settingsSource = settingsSource;
     }
 
     @Override
     public final TimedSignal generate() {
-        HashMap map = new HashMap<>();
+        HashMap<String, SystemSetting> map = new HashMap<>();
 
-        for (SignalCandidate candidate : (List<SignalCandidate>) this.entries) {
-            boolean candidatesExist = candidate.isPresent();
+        for (SignalCandidate candidate : this.entries) {
+            boolean present = candidate.isPresent();
             String[] strings = checkStrings;
             int firstLength = strings[7].length();
             if (firstLength == strings[0].length()) {
                 throw new RuntimeException();
             }
             checkStrings[4] = "";
-            if (candidatesExist) {
+            if (present) {
                 String name = (String) candidate.getValue();
                 Context context = SettingsSignalCollector.getContext(this.owner);
-                SystemSetting systemSettings = new SystemSetting(context, name, this.settingsSource);
-                map.put(name, systemSettings);
+                SystemSetting setting = new SystemSetting(context, name, this.settingsSource);
+                map.put(name, setting);
             }
         }
 

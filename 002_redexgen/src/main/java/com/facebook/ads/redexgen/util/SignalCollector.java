@@ -40,14 +40,14 @@ public final class SignalCollector {
     }
 
     @Nullable
-    private AppInfo2 createAppInfo() {
+    private AppInfo createAppInfo() {
         if (config.getCollectionMode() == CollectionMode.MINIMAL) {
             return null;
         } else {
             String packageName = context == null
                     ? decodeString(0, 0, 85)
                     : context.getPackageName();
-            return new AppInfo2(packageName);
+            return new AppInfo(packageName);
         }
     }
 
@@ -81,7 +81,7 @@ public final class SignalCollector {
                 if (generator == null) {
                     long timestamp = SystemClock.elapsedRealtime();
 
-                    AppInfo2 appInfo = createAppInfo();
+                    AppInfo appInfo = createAppInfo();
 
                     SignalData signalData = new SignalData(SignalResultCode.NO_GENERATOR);
 

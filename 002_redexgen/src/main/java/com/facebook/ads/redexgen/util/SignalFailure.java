@@ -9,7 +9,7 @@ public final class SignalFailure {
 
     public static TimedSignal fromException(String packageName, Throwable t) {
         ErrorLogger.log(t);
-        return new DefaultTimedSignal(SystemClock.elapsedRealtime(), new AppInfo2(packageName),
+        return new DefaultTimedSignal(SystemClock.elapsedRealtime(), new AppInfo(packageName),
                 new SignalData(SignalResultCode.EXCEPTION));
     }
 }

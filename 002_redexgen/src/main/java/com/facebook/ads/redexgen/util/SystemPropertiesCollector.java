@@ -7,8 +7,6 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.facebook.ads.internal.botdetection.signals.library.nativesignals.SystemPropertiesSignalCollector;
-
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -37,7 +35,7 @@ public final class SystemPropertiesCollector extends BaseSignalCollector
         return new String(bytes);
     }
 
-    public static TimedSignal createSignal(SystemPropertiesCollector collector, HashMap map) {
+    public static TimedSignal createSignal(SystemPropertiesCollector collector, HashMap<String, SystemPropertyValue> map) {
         return collector.buildSignal(map);
     }
 
@@ -51,8 +49,7 @@ public final class SystemPropertiesCollector extends BaseSignalCollector
 
     @SuppressLint("Nullable Dereference")
     private TimedSignal buildSignal(HashMap<String, SystemPropertyValue> map) {
-        HashMap<String, SystemPropertiesSignalCollector.SystemProperty> properties = (HashMap<String, SystemPropertiesSignalCollector.SystemProperty>) (HashMap) map;
-        return new MapSignal<>(SystemClock.elapsedRealtime(), getSignalId(), properties, SignalType.SYSTEM_PROPERTIES);
+        return new MapSignal<>(SystemClock.elapsedRealtime(), getSignalId(), map, SignalType.SYSTEM_PROPERTIES);
     }
 
     @Nullable

@@ -18,7 +18,7 @@ public abstract class TimedSignal<T> {
 
     public final long timestamp;
     @Nullable
-    public final AppInfo2 appInfo;
+    public final AppInfo appInfo;
     public final SignalType type;
     public final T value;
 
@@ -27,7 +27,7 @@ public abstract class TimedSignal<T> {
     }
 
     public TimedSignal(long timestamp,
-                       @Nullable AppInfo2 appInfo,
+                       @Nullable AppInfo appInfo,
                        T value,
                        SignalType type) {
         this.timestamp = timestamp;
@@ -41,7 +41,7 @@ public abstract class TimedSignal<T> {
     }
 
     @Nullable
-    private final AppInfo2 getAppInfo() {
+    private final AppInfo getAppInfo() {
         return appInfo;
     }
 

@@ -4,10 +4,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The app a signal was collected for. */
-public final class AppInfo2 {
+public final class AppInfo {
     private final String packageName;
 
-    public AppInfo2(String packageName) {
+    public AppInfo(String packageName) {
         this.packageName = packageName;
     }
 
