@@ -43,45 +43,44 @@ public final class KW {
         return A00;
     }
 
-    private TS A02(JSONObject jSONObject) {
-        String optString = jSONObject.optString(A04(117, 7, 90), A04(0, 0, 92));
-        int optInt = jSONObject.optInt(A04(47, 4, 107), 0);
-        return new TS(optString, optInt, null);
+    private TS A02(JSONObject json) {
+        String message = json.optString(A04(117, 7, 90), A04(0, 0, 92));
+        int errorCode = json.optInt(A04(47, 4, 107), 0);
+        return new TS(message, errorCode, null);
     }
 
-    private TS A03(JSONObject jSONObject) {
+    private TS A03(JSONObject response) {
         try {
-            JSONObject jSONObject2 = jSONObject.getJSONArray(A04(124, 10, 89)).getJSONObject(0);
-            _95 fromJson = _95.A00(jSONObject2.getJSONObject(A04(88, 10, 80)));
-            String optString = jSONObject2.optString(A04(103, 14, 56));
-            String optString2 = jSONObject2.optString(A04(0, 19, 51));
-            String optString3 = jSONObject.optString(A04(117, 7, 90), A04(0, 0, 92));
-            int optInt = jSONObject.optInt(A04(47, 4, 107), 0);
-            return new TS(optString3, optInt, new _94(fromJson, optString, optString2));
+            JSONObject placement = response.getJSONArray(A04(124, 10, 89)).getJSONObject(0);
+            _95 settings = _95.A00(placement.getJSONObject(A04(88, 10, 80)));
+            String placementId = placement.optString(A04(103, 14, 56));
+            String definitionId = placement.optString(A04(0, 19, 51));
+            String message = response.optString(A04(117, 7, 90), A04(0, 0, 92));
+            int errorCode = response.optInt(A04(47, 4, 107), 0);
+            return new TS(message, errorCode, new _94(settings, placementId, definitionId));
         } catch (JSONException unused) {
-            return A02(jSONObject);
+            return A02(response);
         }
     }
 
-    private TT A01(XQ adConfigContext, JSONObject jSONObject, long j) throws JSONException {
-        JSONObject jSONObject2 = jSONObject.getJSONArray(A04(124, 10, 89)).getJSONObject(0);
-        _94 adConfig = new _94(_95.A00(jSONObject2.getJSONObject(A04(88, 10, 80))), jSONObject2.optString(A04(103, 14, 56)), jSONObject2.optString(A04(0, 19, 51)));
-        if (jSONObject2.has(A04(26, 3, 93))) {
-            JSONArray jSONArray = jSONObject2.getJSONArray(A04(26, 3, 93));
-            int i = 0;
+    private TT A01(XQ adConfigContext, JSONObject response, long requestTime) throws JSONException {
+        JSONObject placement = response.getJSONArray(A04(124, 10, 89)).getJSONObject(0);
+        _94 adConfig = new _94(_95.A00(placement.getJSONObject(A04(88, 10, 80))), placement.optString(A04(103, 14, 56)), placement.optString(A04(0, 19, 51)));
+        if (placement.has(A04(26, 3, 93))) {
+            JSONArray ads = placement.getJSONArray(A04(26, 3, 93));
+            int index = 0;
             while (true) {
-                int i2 = i;
-                if (i2 >= jSONArray.length()) {
+                if (index >= ads.length()) {
                     break;
                 }
-                JSONObject jSONObject3 = jSONArray.getJSONObject(i2);
-                Jc.A07(adConfigContext, jSONObject3, j, null);
-                String optString = jSONObject3.optString(A04(19, 7, 8));
-                String optString2 = jSONObject3.optString(A04(73, 15, 58));
-                JSONObject optJSONObject = jSONObject3.optJSONObject(A04(51, 4, 46));
-                JSONArray optJSONArray = jSONObject3.optJSONArray(A04(134, 8, 9));
-                if (optJSONObject != null) {
-                    adConfig.A0A(new _92(optString, optString2, optJSONObject, optJSONArray));
+                JSONObject ad = ads.getJSONObject(index);
+                Jc.A07(adConfigContext, ad, requestTime, null);
+                String adId = ad.optString(A04(19, 7, 8));
+                String definitionId = ad.optString(A04(73, 15, 58));
+                JSONObject adData = ad.optJSONObject(A04(51, 4, 46));
+                JSONArray trackers = ad.optJSONArray(A04(134, 8, 9));
+                if (adData != null) {
+                    adConfig.A0A(new _92(adId, definitionId, adData, trackers));
                 } else {
                     _0R errorReporter = adConfigContext.A0D();
                     int errorCode = AdErrorType.UNKNOWN_ERROR.getErrorCode();
@@ -94,10 +93,10 @@ public final class KW {
                     strArr[3] = "";
                     errorReporter.A4Y(errorCode, A04(55, 18, 96));
                 }
-                i = i2 + 1;
+                index = index + 1;
             }
         }
-        return new TT(adConfig, jSONObject.optString(A04(29, 18, 33)));
+        return new TT(adConfig, response.optString(A04(29, 18, 33)));
     }
 
     // Decodes an obfuscated string from the byte table
@@ -109,28 +108,28 @@ public final class KW {
         return new String(copyOfRange);
     }
 
-    public final KY A07(XQ adConfigContext, String str, long j) throws JSONException {
-        if (!TextUtils.isEmpty(str)) {
-            JSONObject jSONObject = new JSONObject(str);
-            String optString = jSONObject.optString(A04(142, 4, 16));
-            char c = 65535;
-            switch (optString.hashCode()) {
+    public final KY A07(XQ adConfigContext, String response, long requestTime) throws JSONException {
+        if (!TextUtils.isEmpty(response)) {
+            JSONObject json = new JSONObject(response);
+            String type = json.optString(A04(142, 4, 16));
+            char typeIndex = 65535;
+            switch (type.hashCode()) {
                 case 96432:
-                    if (optString.equals(A04(26, 3, 93))) {
-                        c = 0;
+                    if (type.equals(A04(26, 3, 93))) {
+                        typeIndex = 0;
                         break;
                     }
                     break;
                 case 96784904:
-                    if (optString.equals(A04(98, 5, 44))) {
-                        c = 1;
+                    if (type.equals(A04(98, 5, 44))) {
+                        typeIndex = 1;
                         break;
                     }
                     break;
             }
-            switch (c) {
+            switch (typeIndex) {
                 case 0: {
-                    TT parsedAd = A01(adConfigContext, jSONObject, j);
+                    TT parsedAd = A01(adConfigContext, json, requestTime);
                     if (A02[7].length() != 26) {
                         throw new RuntimeException();
                     }
@@ -138,11 +137,11 @@ public final class KW {
                     return parsedAd;
                 }
                 case 1:
-                    return A03(jSONObject);
+                    return A03(json);
                 default:
-                    JSONObject optJSONObject = jSONObject.optJSONObject(A04(98, 5, 44));
-                    if (optJSONObject != null) {
-                        return A02(optJSONObject);
+                    JSONObject error = json.optJSONObject(A04(98, 5, 44));
+                    if (error != null) {
+                        return A02(error);
                     }
                     break;
             }

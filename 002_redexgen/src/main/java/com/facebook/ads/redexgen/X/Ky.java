@@ -60,8 +60,7 @@ public final class Ky {
     }
 
     public static Kh A01(Kx asyncStackFrame) {
-        Kh asyncStack;
-        asyncStack = A00();
+        Kh asyncStack = A00();
         Kh asyncStackTrace = new Kh(asyncStack);
         asyncStackTrace.add(asyncStackFrame);
         return asyncStackTrace;

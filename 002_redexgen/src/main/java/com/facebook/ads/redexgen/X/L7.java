@@ -42,54 +42,54 @@ public final class L7 {
     }
 
     public static Intent A00(Intent intent) {
-        Intent cloneFilter = intent.cloneFilter();
-        cloneFilter.setFlags(intent.getFlags());
-        Parcel obtain = Parcel.obtain();
-        obtain.writeBundle(intent.getExtras());
-        cloneFilter.putExtra(A05, obtain.marshall());
-        obtain.recycle();
-        return cloneFilter;
+        Intent copy = intent.cloneFilter();
+        copy.setFlags(intent.getFlags());
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(intent.getExtras());
+        copy.putExtra(A05, parcel.marshall());
+        parcel.recycle();
+        return copy;
     }
 
     public static Intent A01(Intent intent, ClassLoader classLoader) {
-        Intent cloneFilter = intent.cloneFilter();
-        cloneFilter.setFlags(intent.getFlags());
+        Intent copy = intent.cloneFilter();
+        copy.setFlags(intent.getFlags());
         Bundle bundle = new Bundle();
-        Parcel obtain = Parcel.obtain();
-        byte[] byteArrayExtra = intent.getByteArrayExtra(A05);
-        if (byteArrayExtra != null) {
-            obtain.unmarshall(byteArrayExtra, 0, byteArrayExtra.length);
-            obtain.setDataPosition(0);
-            bundle = obtain.readBundle(classLoader);
-            obtain.recycle();
+        Parcel parcel = Parcel.obtain();
+        byte[] marshalledExtras = intent.getByteArrayExtra(A05);
+        if (marshalledExtras != null) {
+            parcel.unmarshall(marshalledExtras, 0, marshalledExtras.length);
+            parcel.setDataPosition(0);
+            bundle = parcel.readBundle(classLoader);
+            parcel.recycle();
         }
-        cloneFilter.putExtras(bundle);
-        return cloneFilter;
+        copy.putExtras(bundle);
+        return copy;
     }
 
     public static Bundle A02(Bundle bundle, ClassLoader classLoader) {
-        Parcel obtain = Parcel.obtain();
-        byte[] byteArray = bundle.getByteArray(A04);
-        if (byteArray != null) {
-            obtain.unmarshall(byteArray, 0, byteArray.length);
-            obtain.setDataPosition(0);
-            Bundle readBundle = obtain.readBundle(classLoader);
+        Parcel parcel = Parcel.obtain();
+        byte[] marshalledExtras = bundle.getByteArray(A04);
+        if (marshalledExtras != null) {
+            parcel.unmarshall(marshalledExtras, 0, marshalledExtras.length);
+            parcel.setDataPosition(0);
+            Bundle extras = parcel.readBundle(classLoader);
             // Tamper check on the guard strings
             if (A01[2].charAt(4) != '8') {
                 throw new RuntimeException();
             }
             A01[7] = "";
-            obtain.recycle();
-            return readBundle;
+            parcel.recycle();
+            return extras;
         }
         throw new IllegalStateException(A06(62, 28, 87));
     }
 
-    public static void A09(Bundle bundle, Bundle bundle2) {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeBundle(bundle2);
-        bundle.putByteArray(A04, obtain.marshall());
-        obtain.recycle();
+    public static void A09(Bundle bundle, Bundle content) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(content);
+        bundle.putByteArray(A04, parcel.marshall());
+        parcel.recycle();
     }
 
     // Decodes an obfuscated string from the byte table
@@ -111,11 +111,11 @@ public final class L7 {
 
     @Nullable
     public static XQ A03(Intent intent) {
-        String stringExtra = intent.getStringExtra(A03);
-        if (stringExtra != null) {
-            for (XQ adConfigContext2 : A06) {
-                if (stringExtra.equals(adConfigContext2.A0D().getId())) {
-                    return adConfigContext2;
+        String adContextId = intent.getStringExtra(A03);
+        if (adContextId != null) {
+            for (XQ adConfigContext : A06) {
+                if (adContextId.equals(adConfigContext.A0D().getId())) {
+                    return adConfigContext;
                 }
             }
         }
@@ -152,12 +152,11 @@ public final class L7 {
         Context context = adConfigContext;
         if (A01[4].charAt(19) == 'z') {
             A01[6] = "";
-            Context A0C2 = adConfigContext.A0C();
-            if (A0C2 != null) {
-                context = A0C2;
+            Context activityContext = adConfigContext.A0C();
+            if (activityContext != null) {
+                context = activityContext;
             } else {
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             if (adLauncher != null) {
                 if (!A0B(intent, JD.A0Y(adConfigContext))) {
@@ -170,13 +169,13 @@ public final class L7 {
         throw new RuntimeException();
     }
 
-    public static boolean A0B(Intent intent, Set<String> set) {
+    public static boolean A0B(Intent intent, Set<String> urlPrefixes) {
         Uri data = intent.getData();
         if (data == null) {
             return false;
         }
         String uri = data.toString();
-        Iterator<String> iterator = set.iterator();
+        Iterator<String> iterator = urlPrefixes.iterator();
         while (true) {
             boolean hasNext = iterator.hasNext();
             if (A01[5].charAt(30) != 'I') {

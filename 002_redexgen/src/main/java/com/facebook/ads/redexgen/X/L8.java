@@ -38,8 +38,8 @@ public final class L8 implements Runnable {
             serviceRequest.A04(1);
             serviceRequest.A08(false);
             this.A00.A06().A8s(A00(4, 7, 44), _8m.A1L, serviceRequest);
-        } catch (Throwable th) {
-            Kl.A00(th, this);
+        } catch (Throwable throwable) {
+            Kl.A00(throwable, this);
         }
     }
 }

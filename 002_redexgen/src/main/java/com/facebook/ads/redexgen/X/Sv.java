@@ -1,5 +1,7 @@
 package com.facebook.ads.redexgen.X;
 
+import android.view.View;
+
 import java.util.Arrays;
 
 public final class Sv implements LP {
@@ -35,7 +37,7 @@ public final class Sv implements LP {
                 "TBOXYyvGnb"};
     }
 
-    @Override // com.facebook.ads.redexgen.X.LP
+    @Override
     public final void AAC() {
         this.A00.A0V.setToolbarActionMessage(A00(0, 0, 19));
         St.A0T(this.A00);
@@ -52,25 +54,25 @@ public final class Sv implements LP {
         if (!St.A0g(this.A00)) {
             M2.A0V(this.A00, 500);
             if (St.A0A(this.A00) != null) {
-                M2.A0O(St.A0A(this.A00), 0);
+                M2.A0O(St.A0A(this.A00), View.VISIBLE);
             }
         }
     }
 
-    @Override // com.facebook.ads.redexgen.X.LP
-    public final void ABj(float f) {
-        boolean z;
-        St.A0W(this.A00, (int) f);
+    @Override
+    public final void ABj(float secondsLeft) {
+        boolean canSkip;
+        St.A0W(this.A00, (int) secondsLeft);
         if (St.A0d(this.A00)) {
-            float skipProgress = 1.0f;
+            float progress = 1.0f;
             if (St.A0e(this.A00)) {
                 _16 adInfo = St.A00(this.A00);
                 if (A02[6].charAt(27) != 'a') {
                     throw new RuntimeException();
                 }
                 A02[4] = "";
-                float toolbarProgress = 1.0f - (f / adInfo.A0L().A0D().A02());
-                if (!St.A0f(this.A00) && toolbarProgress >= 1.0f) {
+                float rewardProgress = 1.0f - (secondsLeft / adInfo.A0L().A0D().A02());
+                if (!St.A0f(this.A00) && rewardProgress >= 1.0f) {
                     St.A0j(this.A00, true);
                     String message = A00(0, 0, 19);
                     if (A02[3].length() == 16) {
@@ -80,25 +82,24 @@ public final class Sv implements LP {
                     this.A00.A0V.setToolbarActionMessage(message);
                 } else {
                     St.A0j(this.A00, false);
-                    this.A00.A0V.setToolbarActionMessage(St.A00(this.A00).A0P().A00().replace(A00(0, 6, 117), String.valueOf((int) f)));
+                    this.A00.A0V.setToolbarActionMessage(St.A00(this.A00).A0P().A00().replace(A00(0, 6, 117), String.valueOf((int) secondsLeft)));
                 }
-                skipProgress = toolbarProgress;
+                progress = rewardProgress;
             } else {
-                skipProgress = 1.0f - (f / St.A00(this.A00).A0L().A0D().A03());
+                progress = 1.0f - (secondsLeft / St.A00(this.A00).A0L().A0D().A03());
             }
-            this.A00.A0V.setProgress(skipProgress * 100.0f);
-            if (St.A00(this.A00).A0L().A0D().A02() - f >= St.A00(this.A00).A0L().A0D().A03()) {
-                z = true;
+            this.A00.A0V.setProgress(progress * 100.0f);
+            if (St.A00(this.A00).A0L().A0D().A02() - secondsLeft >= St.A00(this.A00).A0L().A0D().A03()) {
+                canSkip = true;
             } else {
-                z = false;
+                canSkip = false;
             }
-            if (!St.A0f(this.A00) && z) {
+            if (!St.A0f(this.A00) && canSkip) {
                 this.A00.A0V.setToolbarActionMode(1);
-                return;
             }
             return;
         }
-        this.A00.A0V.setProgress((1.0f - (f / St.A01(this.A00).A07())) * 100.0f);
+        this.A00.A0V.setProgress((1.0f - (secondsLeft / St.A01(this.A00).A07())) * 100.0f);
     }
 
     public /* synthetic */ Sv(St st, T0 t0) {

@@ -49,9 +49,9 @@ public final class TO extends Kt {
                 "qVOi3yFcYHyNzNW", "kCtMAkEg016etlvib2ZnIBPYoVE"};
     }
 
-    @Override // com.facebook.ads.redexgen.X.Kt
+    @Override
     public final void A07() {
-        int minSdkInitFromNetwork;
+        int minSdkVersion;
         if (LN.A03 == LM.A02) {
             return;
         }
@@ -67,13 +67,13 @@ public final class TO extends Kt {
             LN.A03 = LM.A02;
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
-            minSdkInitFromNetwork = LN.A04(this.A00);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            minSdkVersion = LN.A04(this.A00);
         } else {
-            minSdkInitFromNetwork = LN.A02(this.A00);
+            minSdkVersion = LN.A02(this.A00);
         }
-        LN.A00(minSdkInitFromNetwork);
-        preferences.edit().putInt(prefKey, minSdkInitFromNetwork).commit();
+        LN.A00(minSdkVersion);
+        preferences.edit().putInt(prefKey, minSdkVersion).commit();
         LN.A03 = LM.A02;
     }
 }

@@ -18,10 +18,10 @@ public final class TW implements Qd {
         A01();
     }
 
-    public TW(KV kv, KS ks, long j) {
+    public TW(KV kv, KS requestState, long requestTime) {
         this.A02 = kv;
-        this.A01 = ks;
-        this.A00 = j;
+        this.A01 = requestState;
+        this.A00 = requestTime;
     }
 
     // Decodes an obfuscated string from the byte table.
@@ -42,11 +42,11 @@ public final class TW implements Qd {
                 "Vn5Ya1Dq", "cX6hT0rM4uJ9", "Pz3Ng7Sl", "Bf8Kj2Ow"};
     }
 
-    @Override // com.facebook.ads.redexgen.X.Qd
-    public final void AAB(Qb qb) {
+    @Override
+    public final void AAB(Qb httpResponse) {
         KG.A05(A00(78, 10, 40), A00(51, 27, 87), A00(0, 8, 30));
-        if (qb != null) {
-            String response = qb.A5n();
+        if (httpResponse != null) {
+            String response = httpResponse.A5n();
             KR.A06(this.A01);
             if (A04[5].length() != A04[1].length()) {
                 throw new RuntimeException();
@@ -56,55 +56,55 @@ public final class TW implements Qd {
         }
     }
 
-    private final void A03(Qp qp) {
+    private final void A03(Qp failure) {
         KR.A06(this.A01);
         try {
-            Qb responseBody = qp.A00();
-            if (responseBody != null) {
-                String errorMessage = responseBody.A5n();
+            Qb errorResponse = failure.A00();
+            if (errorResponse != null) {
+                String errorMessage = errorResponse.A5n();
                 KY result = KV.A02(this.A02).A07(KV.A01(this.A02), errorMessage, this.A00);
                 if (result.A01() == KX.A03) {
                     TS errorResult = (TS) result;
-                    String finalErrorMessage = errorResult.A04();
-                    AdErrorType adErrorTypeFromCode = AdErrorType.adErrorTypeFromCode(errorResult.A03(), AdErrorType.ERROR_MESSAGE);
-                    if (finalErrorMessage != null) {
-                        errorMessage = finalErrorMessage;
+                    String parsedMessage = errorResult.A04();
+                    AdErrorType errorType = AdErrorType.adErrorTypeFromCode(errorResult.A03(), AdErrorType.ERROR_MESSAGE);
+                    if (parsedMessage != null) {
+                        errorMessage = parsedMessage;
                     }
-                    KV.A01(this.A02).A0D().A2k(Lv.A01(KV.A00(this.A02)), adErrorTypeFromCode.getErrorCode(), errorMessage, adErrorTypeFromCode.isPublicError());
-                    KV.A0G(this.A02, K2.A01(adErrorTypeFromCode, errorMessage));
+                    KV.A01(this.A02).A0D().A2k(Lv.A01(KV.A00(this.A02)), errorType.getErrorCode(), errorMessage, errorType.isPublicError());
+                    KV.A0G(this.A02, K2.A01(errorType, errorMessage));
                     return;
                 }
             }
         } catch (JSONException e) {
-            AdErrorType adErrorType3 = AdErrorType.NETWORK_ERROR;
-            String message3 = qp.getMessage();
-            KV.A01(this.A02).A0D().A2k(Lv.A01(KV.A00(this.A02)), adErrorType3.getErrorCode(), A00(15, 15, 30) + e.getMessage(), adErrorType3.isPublicError());
-            KV.A0G(this.A02, K2.A01(adErrorType3, message3));
+            AdErrorType adErrorType = AdErrorType.NETWORK_ERROR;
+            String message = failure.getMessage();
+            KV.A01(this.A02).A0D().A2k(Lv.A01(KV.A00(this.A02)), adErrorType.getErrorCode(), A00(15, 15, 30) + e.getMessage(), adErrorType.isPublicError());
+            KV.A0G(this.A02, K2.A01(adErrorType, message));
             return;
         }
         AdErrorType adErrorType = AdErrorType.NETWORK_ERROR;
-        String message = qp.getMessage();
+        String message = failure.getMessage();
         _0R logger = KV.A01(this.A02).A0D();
-        long timestamp = Lv.A01(KV.A00(this.A02));
+        long elapsedMs = Lv.A01(KV.A00(this.A02));
         int errorCode = adErrorType.getErrorCode();
         boolean publicError = adErrorType.isPublicError();
         if (A04[2].length() == 29) {
             throw new RuntimeException();
         }
         A04[4] = "";
-        logger.A2k(timestamp, errorCode, message, publicError);
+        logger.A2k(elapsedMs, errorCode, message, publicError);
         KV.A0G(this.A02, K2.A01(adErrorType, message));
     }
 
-    @Override // com.facebook.ads.redexgen.X.Qd
-    public final void AAX(Exception exc) {
+    @Override
+    public final void AAX(Exception exception) {
         KG.A05(A00(88, 7, 7), A00(30, 21, 101), A00(8, 7, 114));
-        if (Qp.class.equals(exc.getClass())) {
-            A03((Qp) exc);
+        if (Qp.class.equals(exception.getClass())) {
+            A03((Qp) exception);
             return;
         }
         AdErrorType adErrorType = AdErrorType.NETWORK_ERROR;
-        String message = exc.getMessage();
+        String message = exception.getMessage();
         KV.A01(this.A02).A0D().A2k(Lv.A01(KV.A00(this.A02)), adErrorType.getErrorCode(), message, adErrorType.isPublicError());
         KV.A0G(this.A02, K2.A01(adErrorType, message));
     }

@@ -31,17 +31,17 @@ public final class Tk extends QV {
                 "t9vnVUp68sIKz25t9j7xBVRFbFF", "UXcpcvlzusgTvLSjdLanH6w3QY9ogcE"};
     }
 
-    @Override // com.facebook.ads.redexgen.X.QV
+    @Override
     public final void A02() {
         Tg.A0O(this.A02).A06();
     }
 
-    @Override // com.facebook.ads.redexgen.X.QV
+    @Override
     public final void A03() {
         Tg.A0O(this.A02).A0A();
     }
 
-    @Override // com.facebook.ads.redexgen.X.QV
+    @Override
     public final void A04() {
         Tg.A0O(this.A02).A0B();
         if (JD.A1P(this.A02.A11()) && this.A00 instanceof AdNativeComponentView) {
@@ -76,7 +76,7 @@ public final class Tk extends QV {
             }
             A04[6] = "Ub7ZYa7mlOeZxFYQL5aJCxpSbMrOg";
             if (Tg.A0V(this.A02).get() != null) {
-                ((QV) Tg.A0V(this.A02).get()).A04();
+                Tg.A0V(this.A02).get().A04();
             }
         }
         if (!Tg.A0Q(this.A02).A08()) {
@@ -103,7 +103,6 @@ public final class Tk extends QV {
                 Tg.A0E(this.A02).A0D(Tg.A0U(this.A02));
                 Tg.A0E(this.A02).A0K(this.A03);
                 Tg.A0E(this.A02).A02();
-                return;
             }
             return;
         }

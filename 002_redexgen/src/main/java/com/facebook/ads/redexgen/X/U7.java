@@ -25,16 +25,16 @@ public final class U7 implements JI {
     }
 
     private boolean A02(dg<JJ, JN> viewState, dV viewport) {
-        float f = -1.0f;
+        float visibleFraction = -1.0f;
         try {
-            f = viewport.A7j(viewState);
+            visibleFraction = viewport.A7j(viewState);
         } catch (IllegalStateException e) {
         }
         if (A02[6].length() == 7) {
             throw new RuntimeException();
         }
         A02[5] = "";
-        if (f > 0.0f && A01(viewState)) {
+        if (visibleFraction > 0.0f && A01(viewState)) {
             return true;
         }
         if (viewState.A01.A00().getGlobalVisibleRect(this.A01) && this.A01.bottom - this.A01.top > 0 && A01(viewState)) {

@@ -18,7 +18,7 @@ public final class UA implements dj<JJ, JN> {
                 "GS25hx1jBlPFvjJ"};
     }
 
-    @Override // com.facebook.ads.redexgen.X.dj
+    @Override
     public final void A5G(dg<JJ, JN> viewState, dV viewport) {
         int position = viewport.A7h(viewState).ordinal();
         // Positions 0 and 1 both run the visibility check.

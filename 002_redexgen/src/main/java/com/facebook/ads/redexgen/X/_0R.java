@@ -16,7 +16,7 @@ public class _0R {
         Log.e(TAG, errorCode + ": " + message);
     }
 
-    public final void A2k(long timestamp, int errorCode, String message, boolean publicError) {
-        Log.e(TAG, timestamp + " " + errorCode + (publicError ? " (public): " : ": ") + message);
+    public final void A2k(long elapsedMs, int errorCode, String message, boolean publicError) {
+        Log.e(TAG, elapsedMs + " " + errorCode + (publicError ? " (public): " : ": ") + message);
     }
 }

@@ -6,11 +6,11 @@ import org.json.JSONArray;
 
 /** Reads a JSON array of strings; a missing array gives an empty collection. */
 public final class _0j {
-    public static Collection<String> A01(JSONArray jSONArray) {
+    public static Collection<String> A01(JSONArray array) {
         Collection<String> list = new ArrayList<>();
-        if (jSONArray != null) {
-            for (int i = 0; i < jSONArray.length(); i++) {
-                list.add(jSONArray.optString(i));
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.optString(i));
             }
         }
         return list;

@@ -41,10 +41,10 @@ public abstract class _16 implements Serializable {
         return list;
     }
 
-    public final void A0g(JSONObject jSONObject) {
-        this.A01.A00.A00 = jSONObject.optInt("duration", 0);
-        this.A01.A00.A01 = jSONObject.optInt("skip_after", 0);
-        this.A02.A00 = jSONObject.optString("skip_message", "");
+    public final void A0g(JSONObject json) {
+        this.A01.A00.A00 = json.optInt("duration", 0);
+        this.A01.A00.A01 = json.optInt("skip_after", 0);
+        this.A02.A00 = json.optString("skip_message", "");
     }
 
     public final void A0e(String type) {

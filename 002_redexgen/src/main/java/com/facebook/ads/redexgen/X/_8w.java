@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -83,22 +84,22 @@ public final class _8w {
 
     @SuppressLint({"CatchGeneralException"})
     public final String A06() {
-        String str;
+        String versionName;
         try {
-            str = this.A00.getPackageManager().getPackageInfo(A07(), 0).versionName;
+            versionName = this.A00.getPackageManager().getPackageInfo(A07(), 0).versionName;
         } catch (Throwable throwable) {
             this.A00.A06().A99(A00(45, 7, 31), _8m.A19, new _8n(throwable));
-            str = null;
+            versionName = null;
         }
-        return TextUtils.isEmpty(str) ? A00(0, 0, 54) : str;
+        return TextUtils.isEmpty(versionName) ? A00(0, 0, 54) : versionName;
     }
 
     public final String A07() {
-        PendingIntent activity = PendingIntent.getActivity(this.A00, 0, new Intent(), 0);
-        if (activity == null) {
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.A00, 0, new Intent(), 0);
+        if (pendingIntent == null) {
             return A00(0, 0, 54);
         }
-        return Build.VERSION.SDK_INT >= 17 ? activity.getCreatorPackage() : activity.getTargetPackage();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? pendingIntent.getCreatorPackage() : pendingIntent.getTargetPackage();
     }
 
     public final String A08() {
@@ -144,7 +145,7 @@ public final class _8w {
     public final String A0B() {
         try {
             String packageName = A07();
-            if (!(packageName == null || packageName.length() < 0)) {
+            if (packageName != null) {
                 String installerPackageName = this.A00.getPackageManager().getInstallerPackageName(packageName);
                 if (installerPackageName != null && installerPackageName.length() > 0) {
                     return installerPackageName;
@@ -157,6 +158,6 @@ public final class _8w {
     }
 
     public final boolean A0C() {
-        return this.A00.checkCallingOrSelfPermission(A00(0, 45, 83)) == 0;
+        return this.A00.checkCallingOrSelfPermission(A00(0, 45, 83)) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -19,7 +19,7 @@ public final class _92 {
     public final JSONObject A03;
     public final String A00;
     public final String A01;
-    public final Map<_96, List<String>> A02 = new HashMap();
+    public final Map<_96, List<String>> A02 = new HashMap<>();
 
     // Decodes a string from the encoded byte table.
     public static String A00(int offset, int length, int key) {
@@ -39,17 +39,17 @@ public final class _92 {
         A01();
     }
 
-    public _92(String str, String str2, JSONObject jsonObject, @Nullable JSONArray jsonArray) {
-        this.A00 = str;
-        this.A01 = str2;
+    public _92(String adId, String definitionId, JSONObject jsonObject, @Nullable JSONArray trackers) {
+        this.A00 = adId;
+        this.A01 = definitionId;
         this.A03 = jsonObject;
-        if (jsonArray != null && jsonArray.length() != 0) {
+        if (trackers != null && trackers.length() != 0) {
             for (_96 trackerType : _96.values()) {
-                this.A02.put(trackerType, new LinkedList());
+                this.A02.put(trackerType, new LinkedList<>());
             }
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; i < trackers.length(); i++) {
                 try {
-                    JSONObject tracker = jsonArray.getJSONObject(i);
+                    JSONObject tracker = trackers.getJSONObject(i);
                     String typeName = tracker.getString(A00(0, 4, 35));
                     String entryValue = tracker.getString(A00(4, 3, 2));
                     _96 trackerType = _96.valueOf(typeName.toUpperCase(Locale.US));

@@ -55,12 +55,12 @@ public final class _95 {
             return null;
         }
         Iterator<String> keys = json.keys();
-        Map hashMap = new HashMap();
+        Map<String, String> values = new HashMap<>();
         while (keys.hasNext()) {
-            String next = keys.next();
-            hashMap.put(next, String.valueOf(json.opt(next)));
+            String key = keys.next();
+            values.put(key, String.valueOf(json.opt(key)));
         }
-        return new _95(hashMap);
+        return new _95(values);
     }
 
     static {
@@ -93,7 +93,7 @@ public final class _95 {
                     break;
                 case -726276175:
                     if (key.equals(A01(206, 15, 114))) {
-                        keyIndex = '\f';
+                        keyIndex = 12;
                         break;
                     }
                     break;
@@ -141,7 +141,7 @@ public final class _95 {
                     break;
                 case 1183549815:
                     if (key.equals(A01(252, 31, 21))) {
-                        keyIndex = '\n';
+                        keyIndex = 10;
                         break;
                     }
                     break;
@@ -153,13 +153,13 @@ public final class _95 {
                     break;
                 case 1503616961:
                     if (key.equals(A01(151, 16, 41))) {
-                        keyIndex = '\t';
+                        keyIndex = 9;
                         break;
                     }
                     break;
                 case 2002133996:
                     if (key.equals(A01(167, 15, 14))) {
-                        keyIndex = '\b';
+                        keyIndex = 8;
                         break;
                     }
                     break;
@@ -184,41 +184,41 @@ public final class _95 {
                     this.A02 = Integer.parseInt(entry.getValue());
                     break;
                 case 6:
-                    this.A0D = Boolean.valueOf(entry.getValue()).booleanValue();
+                    this.A0D = Boolean.parseBoolean(entry.getValue());
                     break;
                 case 7:
-                    this.A0E = Boolean.valueOf(entry.getValue()).booleanValue();
+                    this.A0E = Boolean.parseBoolean(entry.getValue());
                     break;
-                case '\b':
+                case 8:
                     this.A01 = Integer.parseInt(entry.getValue());
                     break;
-                case '\t':
+                case 9:
                     this.A00 = Integer.parseInt(entry.getValue());
                     break;
-                case '\n':
+                case 10:
                     this.A08 = Integer.parseInt(entry.getValue());
                     break;
                 case 11:
                     this.A09 = Integer.parseInt(entry.getValue());
                     break;
-                case '\f':
+                case 12:
                     this.A06 = Integer.parseInt(entry.getValue());
                     break;
-                case '\r':
+                case 13:
                     this.A0C = _93.A01(entry.getValue());
                     try {
-                        CookieManager instance = CookieManager.getInstance();
-                        boolean acceptCookie = instance.acceptCookie();
-                        instance.setAcceptCookie(true);
+                        CookieManager cookieManager = CookieManager.getInstance();
+                        boolean acceptCookie = cookieManager.acceptCookie();
+                        cookieManager.setAcceptCookie(true);
                         for (_93 cookie : this.A0C) {
                             if (cookie.A05()) {
-                                instance.setCookie(cookie.A01, cookie.A00 + A01(24, 1, 88) + cookie.A02 + A01(0, 8, 14) + cookie.A01 + A01(8, 9, 26) + cookie.A04() + A01(17, 7, 71));
+                                cookieManager.setCookie(cookie.A01, cookie.A00 + A01(24, 1, 88) + cookie.A02 + A01(0, 8, 14) + cookie.A01 + A01(8, 9, 26) + cookie.A04() + A01(17, 7, 71));
                             }
                         }
-                        if (Build.VERSION.SDK_INT < 21) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                             CookieSyncManager.getInstance().startSync();
                         }
-                        instance.setAcceptCookie(acceptCookie);
+                        cookieManager.setAcceptCookie(acceptCookie);
                         break;
                     } catch (Exception e) {
                         Log.w(A0I, A01(25, 21, 52), e);
@@ -265,11 +265,11 @@ public final class _95 {
     }
 
     public final long A0A() {
-        return (long) (this.A04 * 1000);
+        return this.A04 * 1000;
     }
 
     public final long A0B() {
-        return (long) (this.A05 * 1000);
+        return this.A05 * 1000;
     }
 
     public final long A0C() {

@@ -12,12 +12,12 @@ public final class ce extends _16 {
     /**
      * Both overrides always return 0 for this type.
      */
-    @Override // com.facebook.ads.redexgen.X._16
+    @Override
     public final int A0H() {
         return 0;
     }
 
-    @Override // com.facebook.ads.redexgen.X._16
+    @Override
     public final int A0I() {
         return 0;
     }
@@ -39,13 +39,13 @@ public final class ce extends _16 {
         return new String(copyOfRange);
     }
 
-    public ce(List<_19> list) {
-        super(list);
+    public ce(List<_19> ads) {
+        super(ads);
     }
 
-    public static ce A02(JSONObject jSONObject, XQ xq) {
-        ce adInfoCollection = new ce(A01(jSONObject, xq, new cf()));
-        adInfoCollection.A0g(jSONObject);
+    public static ce A02(JSONObject json, XQ adConfigContext) {
+        ce adInfoCollection = new ce(A01(json, adConfigContext, new cf()));
+        adInfoCollection.A0g(json);
         adInfoCollection.A0e(A03(0, 6, 107));
         return adInfoCollection;
     }

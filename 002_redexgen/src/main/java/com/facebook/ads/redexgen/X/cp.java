@@ -70,21 +70,21 @@ public final class cp implements _0i {
     public final _0h A00;
     public final Collection<String> A06;
 
-    public static cp A00(JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public static cp A00(JSONObject json) {
+        if (json == null) {
             return null;
         }
         // optString gives an empty string, not null, for an absent key.
-        String optString = jSONObject.optString(A01(71, 6, 52));
-        String optString2 = jSONObject.optString(A01(0, 18, 118));
-        String optString3 = jSONObject.optString(A01(85, 10, 106));
-        String optString4 = Lb.A02(jSONObject, A01(18, 2, 83));
-        _0h fromString = _0h.A00(jSONObject.optString(A01(50, 21, 66)));
-        JSONArray jSONArray = null;
+        String optString = json.optString(A01(71, 6, 52));
+        String optString2 = json.optString(A01(0, 18, 118));
+        String optString3 = json.optString(A01(85, 10, 106));
+        String id = Lb.A02(json, A01(18, 2, 83));
+        _0h activationType = _0h.A00(json.optString(A01(50, 21, 66)));
+        JSONArray urlArray = null;
         try {
             // An absent key yields an empty string, which the JSONArray constructor rejects with
-            // JSONException, leaving jSONArray null.
-            jSONArray = new JSONArray(jSONObject.optString(A01(20, 17, 89)));
+            // JSONException, leaving urlArray null.
+            urlArray = new JSONArray(json.optString(A01(20, 17, 89)));
         } catch (JSONException e) {
             String str = A09[5];
             // With the strings A03 sets and the one written below, character 24 is never 'W', so a
@@ -96,31 +96,29 @@ public final class cp implements _0i {
                 throw new RuntimeException();
             }
         }
-        Collection<String> parse = _0j.A01(jSONArray);
-        JSONObject optJSONObject = jSONObject.optJSONObject(A01(77, 8, 42));
+        Collection<String> urls = _0j.A01(urlArray);
+        JSONObject valuesJson = json.optJSONObject(A01(77, 8, 42));
         // Every key of the nested object is kept with its value as a string; the map stays empty
         // when that object is absent.
-        HashMap hashMap = new HashMap();
-        if (optJSONObject != null) {
-            Iterator<String> keys = optJSONObject.keys();
+        Map<String, String> values = new HashMap<>();
+        if (valuesJson != null) {
+            Iterator<String> keys = valuesJson.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                hashMap.put(next, optJSONObject.optString(next));
+                String key = keys.next();
+                values.put(key, valuesJson.optString(key));
             }
         }
-        // Arguments follow constructor order, not extraction order: optString2 becomes A01,
-        // optString4 becomes A02.
-        return new cp(optString, optString2, fromString, parse, hashMap, optString3, optString4, Lb.A02(jSONObject, A01(37, 13, 120)));
+        return new cp(optString, optString2, activationType, urls, values, optString3, id, Lb.A02(json, A01(37, 13, 120)));
     }
 
-    public cp(String str, String str2, _0h activationType, Collection<String> collection, Map<String, String> map, String str3, String str4, @Nullable String str5) {
+    public cp(String str, String str2, _0h activationType, Collection<String> urls, Map<String, String> values, String str3, String id, @Nullable String str5) {
         this.A04 = str;
         this.A01 = str2;
         this.A00 = activationType;
-        this.A06 = collection;
-        this.A07 = map;
+        this.A06 = urls;
+        this.A07 = values;
         this.A05 = str3;
-        this.A02 = str4;
+        this.A02 = id;
         this.A03 = str5;
     }
 

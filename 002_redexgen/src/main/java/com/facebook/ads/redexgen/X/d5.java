@@ -17,10 +17,10 @@ public final class d5 extends _0f {
     public final Map<String, String> A01;
     public final Uri A00;
 
-    public d5(XQ adConfigContext, JS requestConfig, String key, Uri uri, Map<String, String> mExtraData) {
+    public d5(XQ adConfigContext, JS requestConfig, String key, Uri uri, Map<String, String> extraData) {
         super(adConfigContext, requestConfig, key);
         this.A00 = uri;
-        this.A01 = mExtraData;
+        this.A01 = extraData;
     }
 
     // Decodes a string from the byte table.
@@ -42,7 +42,7 @@ public final class d5 extends _0f {
         String priorityStr = this.A00.getQueryParameter(A00(0, 8, 109));
         if (!TextUtils.isEmpty(priorityStr)) {
             try {
-                priority = JU.values()[Integer.valueOf(priorityStr).intValue()];
+                priority = JU.values()[Integer.parseInt(priorityStr)];
             } catch (Exception e) {
                 // An unparsable or out-of-range value keeps the default.
             }

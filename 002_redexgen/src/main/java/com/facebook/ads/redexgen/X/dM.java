@@ -22,12 +22,12 @@ public final class dM implements _03<Bitmap> {
     public final boolean A04;
     public final String A02 = dM.class.getSimpleName();
 
-    public dM(int maxWidth, int maxHeight, boolean useRgb565, boolean writeEnabled, boolean enabled) {
+    public dM(int maxWidth, int maxHeight, boolean useRgb565, boolean writeEnabled, boolean readEnabled) {
         this.A01 = maxWidth;
         this.A00 = maxHeight;
         this.A05 = useRgb565;
         this.A03 = writeEnabled;
-        this.A04 = enabled;
+        this.A04 = readEnabled;
     }
 
     public static _02<Bitmap> A00(Throwable error) {
@@ -47,7 +47,7 @@ public final class dM implements _03<Bitmap> {
         A06 = new byte[]{};
     }
 
-    @Override // com.facebook.ads.redexgen.X._03
+    @Override
     @SuppressLint({"CatchGeneralException"})
     public final void A4A(File file, _0L callback) throws dG {
         if (this.A03) {
@@ -69,7 +69,7 @@ public final class dM implements _03<Bitmap> {
         }
     }
 
-    // Re-encodes the bitmap as PNG through a temporary file; bitmaps of 3 MiB or more are left as they are.
+    // Re-encodes the bitmap as PNG through a temporary file; bitmaps whose PNG is 3 MiB or more are left as they are.
     private void A03(File file, @Nullable Bitmap bitmap) throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = null;
         FileOutputStream tempOutputStream = null;
@@ -82,13 +82,13 @@ public final class dM implements _03<Bitmap> {
             byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             if (byteArrayOutputStream.size() < 3145728) {
-                String destinationFilePath = file.getCanonicalPath() + A01(0, 4, 25);
-                File tempFile = new File(destinationFilePath);
+                String tempFilePath = file.getCanonicalPath() + A01(0, 4, 25);
+                File tempFile = new File(tempFilePath);
                 tempFile.createNewFile();
-                tempOutputStream = new FileOutputStream(destinationFilePath);
+                tempOutputStream = new FileOutputStream(tempFilePath);
                 byteArrayOutputStream.writeTo(tempOutputStream);
                 tempOutputStream.flush();
-                tempInputStream = new FileInputStream(destinationFilePath);
+                tempInputStream = new FileInputStream(tempFilePath);
                 fileOutputStream = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 while (true) {

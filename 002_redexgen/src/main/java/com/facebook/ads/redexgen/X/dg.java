@@ -50,8 +50,6 @@ public final class dg<ModelType, StateType> {
 
     static {
         A02();
-        List<dj> emptyList = Collections.emptyList();
-        dg parent = null;
-        A06 = new dg(null, null, A01(0, 5, 2), emptyList, parent);
+        A06 = new dg(null, null, A01(0, 5, 2), Collections.emptyList(), null);
     }
 }
