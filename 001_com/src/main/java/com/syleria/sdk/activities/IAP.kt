@@ -255,7 +255,7 @@ class IAP : Activity(), CountryClickListener {
             )
             // The purchasable check is keyed by product id and this device's ANDROID_ID.
             val endpoint = "/udpweb/products/purchasable/${paymentData.product!!.id}/${deviceId}"
-            val purchasableRequest = object : StringRequest(Request.Method.GET,
+            val people_req = object : StringRequest(Request.Method.GET,
                 "${UptodownSdk.server}$endpoint",
                 Response.Listener { response ->
                     errorCode = -1008
@@ -337,7 +337,7 @@ class IAP : Activity(), CountryClickListener {
                     return Headers(applicationContext).getHeaders()
                 }
             }
-            cola.add(purchasableRequest)
+            cola.add(people_req)
         } else {
             errorCode = -1008
             errorMessage = getString(R.string.generic_error)
@@ -372,7 +372,7 @@ class IAP : Activity(), CountryClickListener {
         val cola = Volley.newRequestQueue(applicationContext)
         // A null product id or cpOrderId is inserted into the path as the text "null".
         val endpoint = "/udpweb/payment/check/${paymentData.product?.id}/${paymentData.cpOrderId}"
-        val statusRequest = object : StringRequest(Request.Method.GET,
+        val people_req = object : StringRequest(Request.Method.GET,
             UptodownSdk.server + endpoint,
             Response.Listener { response ->
                 errorCode = -1008
@@ -391,10 +391,10 @@ class IAP : Activity(), CountryClickListener {
                         if (!json.isNull("data")) {
                             // The "data" object becomes the receipt returned to the caller under
                             // EXTRA_KEY_RECEIPT.
-                            val receipt = Receipt()
+                            val r = Receipt()
                             val jsonReceipt = json.getJSONObject("data")
-                            receipt.fromJSONObject(jsonReceipt)
-                            finishWithReceipt(receipt)
+                            r.fromJSONObject(jsonReceipt)
+                            finishWithReceipt(r)
                         } else {
                             errorMessage = getString(R.string.error_invalid_json)
                             finishWithError()
@@ -449,7 +449,7 @@ class IAP : Activity(), CountryClickListener {
                 return Headers(applicationContext).getHeaders()
             }
         }
-        cola.add(statusRequest)
+        cola.add(people_req)
     }
 
     /**

@@ -8,7 +8,6 @@ import com.zenbevio.udp.sdk.common.Logger;
 import com.zenbevio.udp.sdk.provider.uptodown.UptodownListener;
 import com.zenbevio.udp.sdk.provider.uptodown.UptodownPurchaseActivity;
 import com.syleria.sdk.UptodownSdk;
-import com.syleria.sdk.activities.IAP;
 import com.syleria.sdk.listeners.InitListener;
 import com.syleria.sdk.listeners.PurchaseListener;
 import com.syleria.sdk.listeners.QueryInventoryListener;
@@ -218,11 +217,11 @@ public class IapHelper {
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent dataIntent) {
-        if (requestCode == IAP.REQUEST_CODE_IAP) {
+        if (requestCode == 2398) {
             switch (resultCode) {
-                case IAP.RESULT_CODE_IAP_OK:
-                    if (dataIntent != null && dataIntent.hasExtra(IAP.EXTRA_KEY_RECEIPT)) {
-                        Receipt receipt = dataIntent.getParcelableExtra(IAP.EXTRA_KEY_RECEIPT);
+                case 0:
+                    if (dataIntent != null && dataIntent.hasExtra("receipt")) {
+                        Receipt receipt = dataIntent.getParcelableExtra("receipt");
                         if (purchaseListener != null) {
                             ReceiptInfo receiptInfo = ReceiptInfo.receiptToReceiptInfo(receipt);
                             if (receiptInfo.getStatus().equalsIgnoreCase("SUCCESS")) {
@@ -242,15 +241,15 @@ public class IapHelper {
                     }
 
                     break;
-                case IAP.RESULT_CODE_IAP_ERROR:
+                case 1:
                     int errorCode = 0;
                     String errorMsg = "purchase failed";
                     if (dataIntent != null) {
-                        if (dataIntent.hasExtra(IAP.EXTRA_KEY_ERRORCODE)) {
-                            errorCode = dataIntent.getIntExtra(IAP.EXTRA_KEY_ERRORCODE, 0);
+                        if (dataIntent.hasExtra("errorCode")) {
+                            errorCode = dataIntent.getIntExtra("errorCode", 0);
                         }
-                        if (dataIntent.hasExtra(IAP.EXTRA_KEY_ERRORMSG)) {
-                            errorMsg = dataIntent.getStringExtra(IAP.EXTRA_KEY_ERRORMSG);
+                        if (dataIntent.hasExtra("errorMsg")) {
+                            errorMsg = dataIntent.getStringExtra("errorMsg");
 
                         }
                     }
@@ -280,7 +279,7 @@ public class IapHelper {
             @Override
             public void onQueryInventoryReceived(ArrayList<Receipt> purchases) {
                 int n = 0;
-                boolean alreadyPurchased = false;
+                boolean ifPaid = false;
                 if (purchases != null && purchases.size() > 0) {
                     // Look for a successful purchase of this product
                     for (Receipt receipt : purchases) {
@@ -291,7 +290,7 @@ public class IapHelper {
                     }
 
                     if (n != purchases.size()) {
-                        alreadyPurchased = true; // You have a purchase
+                        ifPaid = true; // You have a purchase
                     }
                 }
                 Intent intent = new Intent(activity, UptodownPurchaseActivity.class);
@@ -299,7 +298,7 @@ public class IapHelper {
                 intent.putExtra("cpOrderId", cpOrderId);
                 intent.putExtra("developerPayload", developerPayload);
                 intent.putExtra("productId", productId);
-                intent.putExtra("flag", alreadyPurchased);
+                intent.putExtra("flag", ifPaid);
                 activity.startActivity(intent);
             }
         });
